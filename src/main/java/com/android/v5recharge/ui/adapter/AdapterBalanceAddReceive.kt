@@ -1,0 +1,68 @@
+package com.android.v5recharge.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.android.v5recharge.data.models.balance.TransactionData
+import com.android.v5recharge.databinding.ItemTransactionHistoryBinding
+
+/**
+ * Shows add/receive balance transactions. The whole list is replaced through updateList.
+ */
+class AdapterBalanceAddReceive : RecyclerView.Adapter<AdapterBalanceAddReceive.AdapterBalanceAddReceiveHolder>() {
+    private val list: MutableList<TransactionData> = arrayListOf()
+    lateinit var mOnItemClickLister: OnItemClickListener
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        this.mOnItemClickLister = listener
+    }
+
+    inner class AdapterBalanceAddReceiveHolder(val binding: ItemTransactionHistoryBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdapterBalanceAddReceiveHolder {
+        val binding = ItemTransactionHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return AdapterBalanceAddReceiveHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: AdapterBalanceAddReceiveHolder, position: Int) {
+        val item = list[position]
+
+        holder.binding.run {
+            // Each field is written only when non-null. A null field leaves the text the view
+            // already holds.
+            item.pre_balance?.let { tvPreBal.text = "Pre Balance : $it" }
+            item.amount?.let { tvReceived.text = "Received : $it" }
+            item.current_balance?.let { tvBalance.text = "Balance : $it" }
+            item.add_by?.let { tvReceiver.text = "By : $it" }
+            item.date?.let {
+                // Only the part before the first space is kept, e.g. "day time" shows "day". A
+                // value with no space is shown whole.
+                val splitDate = it.split(' ')
+                if (splitDate.size > 1) {
+                    tvDate.text = splitDate[0]
+                } else {
+                    tvDate.text = it
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    /**
+     * Replaces all rows and redraws every row. An empty list clears the view.
+     */
+    fun updateList(nlist: List<TransactionData>) {
+        list.clear()
+        list.addAll(nlist)
+        notifyDataSetChanged()
+    }
+
+
+    interface OnItemClickListener {
+        fun onItemClicked(rate: TransactionData, view: View)
+    }
+}

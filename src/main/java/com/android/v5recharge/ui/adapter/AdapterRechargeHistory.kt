@@ -1,0 +1,110 @@
+package com.android.v5recharge.ui.adapter
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import coil.load
+
+import com.android.v5recharge.R
+import com.android.v5recharge.data.models.recharge.RechargeHistoryData
+
+/**
+ * Shows one row per entry in listItems; updateList replaces the whole list and redraws every row.
+ */
+class AdapterRechargeHistory:RecyclerView.Adapter<AdapterRechargeHistory.BankHistoryHolder>() {
+    var listItems = mutableListOf<RechargeHistoryData>()
+    interface OnItemClickListener {
+        fun onItemClicked(news: RechargeHistoryData,pos:Int)
+    }
+
+    /**
+     * Must be set through setOnItemClickListener before any row is tapped; reading it earlier
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var mOnItemClickLister: OnItemClickListener
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        mOnItemClickLister = listener
+    }
+
+    inner class BankHistoryHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+        val tvNumber = itemView.findViewById<TextView>(R.id.tvNumber)
+        val tvAmount = itemView.findViewById<TextView>(R.id.tvAmount)
+        val tvBalance = itemView.findViewById<TextView>(R.id.tvBalance)
+        val tvCost = itemView.findViewById<TextView>(R.id.tvCost)
+        val tvCommission = itemView.findViewById<TextView>(R.id.tvCommission)
+        val tvStatus = itemView.findViewById<TextView>(R.id.tvStatus)
+        val serviceImg = itemView.findViewById<ImageView>(R.id.serviceImg)
+
+        /**
+         * Each view is written only when its field is non-null; a null field leaves that view
+         * exactly as it was, and nothing is cleared.
+         */
+        fun bind(data: RechargeHistoryData){
+            data.number?.let {
+                tvNumber.text = it
+            }
+            data.amount?.let {
+                tvAmount.text = "Amt : $it"
+            }
+            data.net_bal?.let {
+                tvBalance.text = "Bal : $it"
+            }
+            data.cost?.let {
+                tvCost.text = "Cost : $it"
+            }
+            data.commission?.let {
+                tvCommission.text = "Commission : $it"
+            }
+            data.status?.let {status->
+                if(status.contentEquals("Success")) {
+                    tvAmount.setTextColor(Color.parseColor("#4CAF50"))
+                    tvStatus.setBackgroundResource(R.drawable.bg_status_success)
+                }
+                else if(status.contentEquals("Pending")) {
+                    tvStatus.setBackgroundResource(R.drawable.bg_status_pending)
+                }else {
+                    tvStatus.setBackgroundResource(R.drawable.bg_status_canceled)
+                }
+                tvStatus.text = status
+            }
+            data.operator_logo?.let {
+                serviceImg.load(it) {
+                    crossfade(true)
+                }
+            }
+            itemView.setOnClickListener {
+                mOnItemClickLister.onItemClicked(data,it.layoutDirection)
+            }
+        }
+    }
+
+    /**
+     * Copies the entries, so later changes to nlist are not shown until this is called again; an
+     * empty nlist empties the list.
+     */
+    internal fun updateList(nlist: List<RechargeHistoryData>) {
+        listItems.clear()
+        listItems.addAll(nlist)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankHistoryHolder {
+        return BankHistoryHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: BankHistoryHolder, position: Int) {
+        val historyData = listItems[position]
+        holder.bind(historyData)
+    }
+
+    override fun getItemCount(): Int {
+        return listItems.size
+    }
+}

@@ -1,0 +1,31 @@
+package com.android.v5recharge.ui.fragments
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class FragmentBankReviewArgs(
+  val params: String,
+) : NavArgs {
+  public fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putString("params", this.params)
+    return result
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun fromBundle(bundle: Bundle): FragmentBankReviewArgs {
+      bundle.setClassLoader(FragmentBankReviewArgs::class.java.getClassLoader())
+      val __params : String?
+      if (bundle.containsKey("params")) {
+        __params = bundle.getString("params")
+        if (__params == null) {
+          throw IllegalArgumentException("Argument \"params\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"params\" is missing and does not have an android:defaultValue")
+      }
+      return FragmentBankReviewArgs(__params)
+    }
+  }
+}
