@@ -49,7 +49,7 @@ class ActivityDomainCheck : AppCompatActivity() {
 
             domainViewModel.getDomainResponse(domain)
         }
-        domainViewModel.getDomainResponse().observe(this) {
+        domainViewModel.domainResponse.observe(this) {
             when (it) {
                 is Resource.Error
                 -> {

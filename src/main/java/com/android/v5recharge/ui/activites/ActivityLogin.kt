@@ -45,7 +45,7 @@ class ActivityLogin :AppCompatActivity() {
         viewModel = ViewModelProvider(this,viewModelProviderFactory).get(LoginViewModel::class.java)
 
         actionOperation()
-        viewModel.getBrandingResponse_2()
+        viewModel.getBrandingResponse()
         binding.SignInButton.setOnClickListener {
             signInOperations()
         }
@@ -144,6 +144,6 @@ class ActivityLogin :AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.getBrandingResponse_2()
+        viewModel.getBrandingResponse()
     }
 }

@@ -46,7 +46,7 @@ class ActivityPinLogin : AppCompatActivity() {
 
         actionOperation()
 
-        viewModel.getBrandingResponse_2()
+        viewModel.getBrandingResponse()
 
         binding.btnSubmit.setOnClickListener {
 
@@ -71,7 +71,7 @@ class ActivityPinLogin : AppCompatActivity() {
                     SharedPref.putString(applicationContext, "appx_appstate", "state_dashboard")
                     lifecycleScope.launchWhenResumed {
                         startActivity(
-                            intentFor<ActivityDashboard>().newTask().clearTask()
+                            intentFor<ActivityHome>().newTask().clearTask()
                         )
                     }
 

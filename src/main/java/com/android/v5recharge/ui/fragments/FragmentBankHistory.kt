@@ -153,7 +153,7 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
             add(Invoice("Ac Holder",history?.acc_holder))
             add(Invoice("Bank",history?.bank_name))
             add(Invoice("Branch",history?.branch))
-            add(Invoice("-------","-------", isHeliner = true))
+            add(Invoice("-------","-------", replaceDot = true))
             add(Invoice("Amount",history?.amount))
             add(Invoice("Status",history?.status))
             add(Invoice("Trans Id",history?.trx_id))
@@ -162,16 +162,16 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
                 // The date is split on runs of whitespace. The first piece becomes Date and the
                 // second becomes Time, both upper-cased.
                 val tempVal=it.split("\\s+".toRegex())
-                add(Invoice("Date",tempVal[0].toUpperCase()))
-                add(Invoice("Time",tempVal[1].toUpperCase()))
+                add(Invoice("Date",tempVal[0].uppercase()))
+                add(Invoice("Time",tempVal[1].uppercase()))
             }
 
             // The separator and note rows appear only when a remark exists, so a plain entry ends
             // at the date rows.
             if (!history.remark.isNullOrEmpty())
             {
-                add(Invoice("-------","-------", isHeliner = true))
-                add(Invoice("Note : ${history.remark}",null, isBigFont = true))
+                add(Invoice("-------","-------", replaceDot = true))
+                add(Invoice("Note : ${history.remark}",null, isLageLevel = true))
             }
         }
 
@@ -199,8 +199,8 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
                 append(Utility.strFormat("Trans Id",history?.trx_id))
                 history?.date?.let {
                     val tempVal=it.split("\\s+".toRegex())
-                    append(Utility.strFormat("Date",tempVal[0].toUpperCase()))
-                    append(Utility.strFormat("Time",tempVal[1].toUpperCase()))
+                    append(Utility.strFormat("Date",tempVal[0].uppercase()))
+                    append(Utility.strFormat("Time",tempVal[1].uppercase()))
                 }
 
                 if (!history?.remark.isNullOrEmpty())

@@ -8,14 +8,13 @@ class FragmentBankRequestDirections private constructor() {
   private data class ActionFragmentBankToFragmentBankConfirm(
     public val params: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentBank_to_fragmentBankConfirm
+    public override fun getActionId(): Int = R.id.action_fragmentBank_to_fragmentBankConfirm
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("params", this.params)
         return result
-      }
+    }
   }
 
   public companion object {

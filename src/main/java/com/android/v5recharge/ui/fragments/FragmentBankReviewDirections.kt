@@ -11,17 +11,16 @@ class FragmentBankReviewDirections private constructor() {
     public val serviceType: String,
     public val service: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentBankConfirm_to_fragmentResult
+    public override fun getActionId(): Int = R.id.action_fragmentBankConfirm_to_fragmentResult
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("status", this.status)
         result.putString("message", this.message)
         result.putString("service_type", this.serviceType)
         result.putString("service", this.service)
         return result
-      }
+    }
   }
 
   public companion object {

@@ -155,7 +155,7 @@ class FragmentBillHistory : Fragment(R.layout.fragment_bank_history),
             add(Invoice("Bill", data.pay_category))
             add(Invoice("Ac No", data.acc_number))
             add(Invoice("Name", data.acc_holder))
-            add(Invoice("-------", "-------", isLine = true))
+            add(Invoice("-------", "-------", replaceDot = true))
             add(Invoice("Amount", data.amount))
             add(Invoice("Status", data.status))
             // Date and Time rows appear only when date is non-null. The value is split on runs of
@@ -168,7 +168,7 @@ class FragmentBillHistory : Fragment(R.layout.fragment_bank_history),
             }
             // The note section, with its separator, appears only for a non-empty remark.
             if (!data.remark.isNullOrEmpty()) {
-                add(Invoice("-------", "-------", isLine = true))
+                add(Invoice("-------", "-------", replaceDot = true))
                 add(Invoice("Note : ${data.remark}", null, true))
             }
         }

@@ -159,15 +159,15 @@ class FragmentCardHistory : Fragment(R.layout.fragment_history),
         list.add(Invoice("Operator", history.operator))
         list.add(Invoice("SL", history.serial))
         list.add(Invoice("PIN", history.pin))
-        list.add(Invoice("-------", "-------", isDevider = true))
+        list.add(Invoice("-------", "-------", replaceDot = true))
         list.add(Invoice("Amount", history.amount))
         history.date?.let { list.add(Invoice("Date", it.uppercase(Locale.getDefault()))) }
-        list.add(Invoice("-------", "-------", isDevider = true))
+        list.add(Invoice("-------", "-------", replaceDot = true))
         // Title rows carry no value, so they show only their text.
-        list.add(Invoice("Rule : " + history.rule, null, isListTitle = true))
-        list.add(Invoice("-------", "-------", isDevider = true))
-        list.add(Invoice(history.desc.toString(), null, isListTitle = true))
-        val invoiceAdapter = AdapterInvoice(commissionList = list)
+        list.add(Invoice("Rule : " + history.rule, null, isLageLevel = true))
+        list.add(Invoice("-------", "-------", replaceDot = true))
+        list.add(Invoice(history.desc.toString(), null, isLageLevel = true))
+        val invoiceAdapter = AdapterInvoice(list = list)
         with(invoiceBinding) {
             with(invoiceView) {
                 adapter = invoiceAdapter

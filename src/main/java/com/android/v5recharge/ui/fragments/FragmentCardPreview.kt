@@ -49,14 +49,14 @@ class FragmentCardPreview : Fragment(R.layout.fragment_card_preview) {
 
             val invoices = arrayListOf<Invoice>()
             // Rows appear in the order they are added here.
-            invoices.add(Invoice(titleKey = "Operator", titleValue = params?.operator))
+            invoices.add(Invoice(name = "Operator", value = params?.operator))
             // String interpolation turns a missing price into the text "null", while the other
             // rows pass null through.
-            invoices.add(Invoice(titleKey = "Amount", titleValue = "${params?.price}"))
-            invoices.add(Invoice(titleKey = "Date", titleValue = params?.card_expire))
-            invoices.add(Invoice(titleKey = "Pin", titleValue = params?.card_pin))
-            invoices.add(Invoice(titleKey = "SL", titleValue = params?.card_serial))
-            invoices.add(Invoice(titleKey = "Message", titleValue = params?.message))
+            invoices.add(Invoice(name = "Amount", value = "${params?.price}"))
+            invoices.add(Invoice(name = "Date", value = params?.card_expire))
+            invoices.add(Invoice(name = "Pin", value = params?.card_pin))
+            invoices.add(Invoice(name = "SL", value = params?.card_serial))
+            invoices.add(Invoice(name = "Message", value = params?.message))
             val invoiceAdapter = AdapterInvoice(invoices)
 
             binding.invoiceView.adapter = invoiceAdapter

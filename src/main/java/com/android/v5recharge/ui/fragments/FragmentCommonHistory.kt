@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.v5recharge.R
 import com.android.v5recharge.data.models.history.CommonHistoryResponse
@@ -162,7 +162,7 @@ class FragmentCommonHistory : Fragment(R.layout.fragment_history), AdapterRechar
 
             history.date?.let {
                 // The separator row appears only when a date exists.
-                add(Invoice("-------", "-------", isAddSpace = true))
+                add(Invoice("-------", "-------", replaceDot = true))
                 // The first whitespace-separated token is shown as Date and the second as Time, so
                 // the value needs at least two tokens; later tokens are not shown.
                 val date = it.split("\\s+".toRegex())
@@ -173,7 +173,7 @@ class FragmentCommonHistory : Fragment(R.layout.fragment_history), AdapterRechar
 
             if (!history.ussd_message.isNullOrEmpty())
                 // A header row carries the whole message and has no value cell.
-                add(Invoice("USSD Message : ${history.ussd_message}", null, isHeader = true))
+                add(Invoice("USSD Message : ${history.ussd_message}", null, isLageLevel = true))
         }
 
         binding.invoiceView.adapter = AdapterInvoice(list)

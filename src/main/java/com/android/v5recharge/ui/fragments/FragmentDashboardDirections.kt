@@ -17,141 +17,131 @@ class FragmentDashboardDirections private constructor() {
   private data class ActionFragmentDashboardToFragmentMobBankHistory(
     public val serviceId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_fragmentMobBankHistory
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_fragmentMobBankHistory
 
     /**
      * A new Bundle is built on every read. Changes a caller makes to the returned Bundle never
      * reach this object or any later read.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "serviceId" must match the argument name the destination reads. If it does not,
         // the destination's getString returns null and nothing fails here.
         result.putString("serviceId", this.serviceId)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentBank(
     public val params: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_fragmentBank
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_fragmentBank
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Several destinations share the key "params", but each action sends only its own Bundle,
         // so the keys never collide.
         result.putString("params", this.params)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentBillPayRequest(
     public val params: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_fragmentBillPayRequest
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_fragmentBillPayRequest
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("params", this.params)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentRechargeRequest(
     public val params: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_FragmentRechargeRequest
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_FragmentRechargeRequest
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("params", this.params)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentRechargeHistory(
     public val service: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_FragmentRechargeHistory
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_FragmentRechargeHistory
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This destination reads "service", while the mob bank and card history actions use
         // "serviceId". The key must match whatever each destination expects.
         result.putString("service", this.service)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentPackage(
     public val params: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_fragmentPackage
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_fragmentPackage
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("params", this.params)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentCardRequest(
     public val params: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_FragmentCardRequest
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_FragmentCardRequest
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("params", this.params)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentCardHistory(
     public val serviceId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_FragmentCardHistory
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_FragmentCardHistory
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("serviceId", this.serviceId)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentMobBankRequest(
     public val params: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_fragmentMobBankRequest
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_fragmentMobBankRequest
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("params", this.params)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentCommonHistory(
     public val query: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_fragmentCommonHistory
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_fragmentCommonHistory
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("query", this.query)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentTransactionHistory(
@@ -159,10 +149,9 @@ class FragmentDashboardDirections private constructor() {
     public val isTransfer: Boolean,
     public val level: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_fragmentTransactionHistory
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_fragmentTransactionHistory
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("type", this.type)
         // This value is stored with putBoolean, so the receiver must read it with getBoolean. If
@@ -170,7 +159,7 @@ class FragmentDashboardDirections private constructor() {
         result.putBoolean("isTransfer", this.isTransfer)
         result.putString("level", this.level)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentDashboardToFragmentDeviceList(
@@ -178,10 +167,9 @@ class FragmentDashboardDirections private constructor() {
     public val username: String,
     public val isOwn: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fragmentDashboard_to_fragmentDeviceList
+    public override fun getActionId(): Int = R.id.action_fragmentDashboard_to_fragmentDeviceList
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // All three values go into one Bundle. The order of the puts does not matter, only the key
         // names.
@@ -189,7 +177,7 @@ class FragmentDashboardDirections private constructor() {
         result.putString("username", this.username)
         result.putBoolean("isOwn", this.isOwn)
         return result
-      }
+    }
   }
 
   /**

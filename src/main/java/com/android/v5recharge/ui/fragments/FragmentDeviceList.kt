@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.v5recharge.R
 import com.android.v5recharge.data.models.reseller.DeviceListData

@@ -170,7 +170,7 @@ class FragmentMobBankHistory : Fragment(R.layout.fragment_history), AdapterHisto
             history.date?.let {
                 // The divider row is added only when a date exists, so it separates the fixed
                 // fields from date and time.
-                list.add(Invoice("-------", "-------", isDeveder = true))
+                list.add(Invoice("-------", "-------", replaceDot = true))
 
                 // Expects "date time" separated by whitespace; a value with no whitespace has no
                 // second part and dateModel[1] throws.
@@ -182,7 +182,7 @@ class FragmentMobBankHistory : Fragment(R.layout.fragment_history), AdapterHisto
             history.ussd_message?.let {
                 if (it.isNotEmpty()) {
                     // Remark rows carry a null value; empty or null messages add no row.
-                    list.add(Invoice("USSD Message : ${history.ussd_message}",null, isRemark = true))
+                    list.add(Invoice("USSD Message : ${history.ussd_message}",null, isLageLevel = true))
                 }
             }
 

@@ -8,16 +8,15 @@ class FragmentMobBankRequestDirections private constructor() {
   private data class ActionFragmentMobBankRequestToFragmentMobBankReview(
     val params: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fragmentMobBankRequest_to_fragmentMobBankReview
+    override fun getActionId(): Int = R.id.action_fragmentMobBankRequest_to_fragmentMobBankReview
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The "params" key must match the one FragmentMobBankReviewArgs.fromBundle reads, or the
         // review screen throws on a missing argument.
         result.putString("params", this.params)
         return result
-      }
+    }
   }
 
   companion object {

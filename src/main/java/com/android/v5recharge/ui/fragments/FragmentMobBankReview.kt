@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.android.v5recharge.R
 import com.android.v5recharge.data.models.mbank.MbankReviewResponse
 import com.android.v5recharge.data.models.mbank.RequestMbankResponse

@@ -11,10 +11,9 @@ class FragmentMobBankReviewDirections private constructor() {
     val serviceType: String,
     val service: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fragmentMobBankReview_to_fragmentResult
+    override fun getActionId(): Int = R.id.action_fragmentMobBankReview_to_fragmentResult
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The review screen passes 1 here when the review succeeds.
         result.putInt("status", this.status)
@@ -24,7 +23,7 @@ class FragmentMobBankReviewDirections private constructor() {
         result.putString("service_type", this.serviceType)
         result.putString("service", this.service)
         return result
-      }
+    }
   }
 
   companion object {

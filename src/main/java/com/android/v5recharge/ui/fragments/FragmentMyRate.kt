@@ -110,16 +110,16 @@ class FragmentMyRate : Fragment(R.layout.fragment_my_rates),
         // Rows appear in insertion order. If history is null, the fixed rows still appear with
         // null values.
         val invoiceList = mutableListOf<Invoice>().apply {
-            add(Invoice(title = "Type", value = history?.type))
-            add(Invoice(title = "Operator", value = history?.operator))
-            add(Invoice(title = "SL", value = history?.serial))
-            add(Invoice(title = "PIN", value = history?.pin))
+            add(Invoice(name = "Type", value = history?.type))
+            add(Invoice(name = "Operator", value = history?.operator))
+            add(Invoice(name = "SL", value = history?.serial))
+            add(Invoice(name = "PIN", value = history?.pin))
             // This row is drawn as a separator line, not as a title/value pair.
-            add(Invoice(title = "-------", value = "-------", isBorder = true))
-            add(Invoice(title = "Amount", value = history?.amount))
+            add(Invoice(name = "-------", value = "-------", replaceDot = true))
+            add(Invoice(name = "Amount", value = history?.amount))
             // The Date row is added only when a date exists.
             history?.date?.let {
-                add(Invoice(title ="Date", value = it.uppercase(Locale.getDefault())))
+                add(Invoice(name ="Date", value = it.uppercase(Locale.getDefault())))
             }
         }
 

@@ -30,7 +30,7 @@ class FragmentRechargeReview: Fragment(R.layout.fragment_recharge_review) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //get_viewmodel_instance
-        viewModel = (activity as ActivityHome).getViewModel()
+        viewModel = (activity as ActivityHome).viewModel
         initializeLoadingDialog()
 
     }

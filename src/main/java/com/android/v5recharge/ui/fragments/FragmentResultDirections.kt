@@ -12,29 +12,27 @@ class FragmentResultDirections private constructor() {
   private data class ActionFragmentResultToFragmentMobBankHistory(
     val serviceId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fragmentResult_to_fragmentMobBankHistory
+    override fun getActionId(): Int = R.id.action_fragmentResult_to_fragmentMobBankHistory
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the destination's argument name. This one is "serviceId", while the
         // recharge history action uses "service".
         result.putString("serviceId", this.serviceId)
         return result
-      }
+    }
   }
 
   private data class ActionFragmentResultToFragmentRechargeHistory(
     val service: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fragmentResult_to_FragmentRechargeHistory
+    override fun getActionId(): Int = R.id.action_fragmentResult_to_FragmentRechargeHistory
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("service", this.service)
         return result
-      }
+    }
   }
 
   companion object {

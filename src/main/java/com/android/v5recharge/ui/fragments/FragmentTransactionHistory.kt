@@ -56,7 +56,7 @@ class FragmentTransactionHistory : Fragment(R.layout.fragment_transaction),
         val liveData = viewModel.balanceAddReceiveResponse
         // Observation is bound to the view lifecycle, so events stop arriving once the view is
         // destroyed.
-        LiveEvent(liveData, viewLifecycleOwner, object : EventSource.EventObserver{
+        LiveEvent(liveData, viewLifecycleOwner, object : EventSource.EventObserver<Any>{
             override fun onEventReceived(event: Any) {
                 val balanceResponse = event as Resource<*>
 

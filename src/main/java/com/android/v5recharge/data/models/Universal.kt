@@ -1,0 +1,3 @@
+package com.android.v5recharge.data.models
+
+data class Universal(val status: Int, val message: String)

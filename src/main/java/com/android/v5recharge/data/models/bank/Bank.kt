@@ -1,0 +1,3 @@
+package com.android.v5recharge.data.models.bank
+
+data class Bank(val bname: String)

@@ -1,0 +1,7 @@
+package com.android.v5recharge.data.models.card
+
+data class CardHistoryResponse(
+    val status: Int,
+    val message: String?,
+    val data: List<CardHistoryData>
+)

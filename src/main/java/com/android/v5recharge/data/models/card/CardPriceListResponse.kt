@@ -1,0 +1,7 @@
+package com.android.v5recharge.data.models.card
+
+data class CardPriceListResponse(
+    val status: Int,
+    val message: String?,
+    val data: List<CardPrice>
+)

@@ -1,0 +1,3 @@
+package com.android.v5recharge.data.models.dashboard
+
+data class Balance(val status: Int, val balance: String?)

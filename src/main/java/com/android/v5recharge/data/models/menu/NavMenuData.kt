@@ -1,0 +1,3 @@
+package com.android.v5recharge.data.models.menu
+
+data class NavMenuData(val name: String?, val link: String?)

@@ -1,0 +1,15 @@
+package com.android.v5recharge.repository.provider
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.android.v5recharge.repository.AppRepository
+import com.android.v5recharge.repository.viewmodels.PinLoginViewModel
+
+class PinLoginViewModelProviderFactory(
+    val appRepository: AppRepository
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return PinLoginViewModel(appRepository) as T
+    }
+}
