@@ -3,6 +3,7 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -14,11 +15,12 @@ import java.util.Locale
 class Api(private val db: JsonObject, private val host: String, private val p: Map<String, String>) {
     private val shop = db.obj("shop")
     private val base = "https://$host/"
+    private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
     fun answer(path: String): Triple<Int, String, ByteArray> {
         val route = path.trimStart('/')
         if (route == "api/domain") return json(domain())
-        if (host !in shop.getAsJsonArray("hosts").map { it.asString }) return Triple(404, "application/json", Gson().toJson(fail("Unknown shop")).toByteArray())
+        if (host !in shop.getAsJsonArray("hosts").map { it.asString }) return Triple(404, "application/json", gson.toJson(fail("Unknown shop")).toByteArray())
         if (route == "logo.png") return Triple(200, "image/png", Base64.getDecoder().decode(shop.s("logo_png")))
         if (route.startsWith("page/")) shop.obj("pages").get(route.removePrefix("page/"))?.let { return Triple(200, "text/html; charset=utf-8", it.asString.toByteArray()) }
         val body: Any = when (route) {
@@ -40,7 +42,7 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
         return json(body)
     }
 
-    private fun json(body: Any) = Triple(200, "application/json", Gson().toJson(body).toByteArray())
+    private fun json(body: Any) = Triple(200, "application/json", gson.toJson(body).toByteArray())
 
     private fun domain(): Map<String, Any?> {
         val entry = db.arr("directory").map { it.asJsonObject }.find { it.s("host") == p["domain"] || it.s("id") == p["domain"] }
@@ -157,7 +159,7 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
         if (field == "password" && new!!.length < 6) return fail("Password must have at least 6 characters")
         if (field == "pin" && !Regex("[1-9][0-9]{3,5}").matches(new!!)) return fail("PIN must be 4 to 6 digits, not starting with 0")
         user.addProperty(field, new)
-        return ok("message" to "${field.replaceFirstChar { it.uppercase() }} changed")
+        return ok("message" to if (field == "pin") "PIN changed" else "Password changed")
     }
 
     private fun resellerPassPin(user: JsonObject): Map<String, Any?> {
@@ -175,7 +177,7 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
         user.addProperty("balance", user.d("balance") - amount)
         to.addProperty("balance", pre + amount)
         val trx = "BT" + next()
-        db.arr("transfers").add(Gson().toJsonTree(mapOf("trx_id" to trx, "from" to user.s("username"), "to" to to.s("username"), "add_by" to user.s("username"),
+        db.arr("transfers").add(gson.toJsonTree(mapOf("trx_id" to trx, "from" to user.s("username"), "to" to to.s("username"), "add_by" to user.s("username"),
             "receive_by" to to.s("username"), "amount" to money(amount), "pre_balance" to money(pre), "current_balance" to money(pre + amount), "note" to p["note"], "date" to now())))
         return ok("message" to "${money(amount)} sent to ${to.s("username")}. TrxID: $trx")
     }
@@ -218,7 +220,7 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
         if (pin != user.s("pin")) return fail("Wrong PIN")
         user.addProperty("balance", user.d("balance") - cost)
         val trx = "TX" + next()
-        db.arr("history").add(Gson().toJsonTree(record + mapOf("username" to user.s("username"), "service" to service.s("serviceid"), "amount" to money(amount), "cost" to money(cost), "commission" to money(commission), "net_bal" to money(user.d("balance")),
+        db.arr("history").add(gson.toJsonTree(record + mapOf("username" to user.s("username"), "service" to service.s("serviceid"), "amount" to money(amount), "cost" to money(cost), "commission" to money(commission), "net_bal" to money(user.d("balance")),
             "status" to "Success", "trx_id" to trx, "date" to now(), "sender" to user.s("username"))))
         return ok("message" to "${service.s("service_name")} ${money(amount)} done. TrxID: $trx") + answer
     }
@@ -232,7 +234,7 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
 
     private fun recharge(user: JsonObject, review: Boolean): Map<String, Any?> {
         val operator = db.arr("operators").map { it.asJsonObject }.find { it.s("opt_id") == p["operator"] } ?: return fail("Select an operator")
-        if (p["number"].orEmpty().take(3) !in operator.s("prefix").split(",")) return fail("${p["number"]} is not a ${operator.s("name")} number")
+        if (p["number"].orEmpty().take(3) !in operator.s("prefix").split(",")) return fail("${p["number"]} is not on ${operator.s("name")}")
         val typeName = arrayOf("Prepaid", "Postpaid", "Skitto").getOrNull((p["type"]?.toIntOrNull() ?: 0) - 1) ?: return fail("Unknown type")
         return order(user, service(p["service"]), p["number"], review, p["pin"], mapOf("kind" to "flexi", "number" to p["number"], "operator" to operator.s("name"), "type" to typeName, "sim_no" to ""),
             mapOf("number" to p["number"], "amount" to p["amount"]?.toDoubleOrNull(), "service" to p["service"], "operator" to p["operator"], "operator_name" to operator.s("name"), "type" to p["type"], "type_name" to typeName))
@@ -267,7 +269,7 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
         cards.remove(card)
         user.addProperty("balance", user.d("balance") - cost)
         val trx = "TX" + next()
-        db.arr("history").add(Gson().toJsonTree(mapOf("kind" to "card", "username" to user.s("username"), "service" to p["type"], "type" to p["type_name"], "operator" to p["operator_name"],
+        db.arr("history").add(gson.toJsonTree(mapOf("kind" to "card", "username" to user.s("username"), "service" to p["type"], "type" to p["type_name"], "operator" to p["operator_name"],
             "number" to card.s("serial"), "serial" to card.s("serial"), "pin" to card.s("pin"), "amount" to money(price), "cost" to money(cost), "commission" to money(commission),
             "net_bal" to money(user.d("balance")), "status" to "Success", "trx_id" to trx, "date" to now(), "rule" to card.s("rule"), "desc" to "Valid until " + card.s("expire"))))
         return ok("message" to "Card sold. TrxID: $trx", "operator" to p["operator_name"], "price" to money(price), "card_serial" to card.s("serial"), "card_pin" to card.s("pin"), "card_expire" to card.s("expire"))
