@@ -26,8 +26,8 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
         val body: Any = when (route) {
             "api/branding" -> mapOf("company_name" to shop.s("company_name"), "logo" to base + "logo.png")
             "api/notice" -> mapOf("notice" to shop.s("notice"))
-            "api/banks" -> mapOf("status" to 0, "data" to db.arr("banks").map { mapOf("bname" to it.asString) })
-            "api/billpay/services" -> mapOf("status" to 0, "data" to db.arr("bill_services").map { mapOf("name" to it.asString) })
+            "api/banks" -> list(db.arr("banks").map { mapOf("bname" to it.asString) }, "No bank is available")
+            "api/billpay/services" -> list(db.arr("bill_services").map { mapOf("name" to it.asString) }, "No bill service is available")
             "api/recharge/operators" -> ok("data" to db.arr("operators"))
             "api/recharge/offers" -> JsonArray()
             "api/package/operators" -> ok("data" to db.arr("operators").map { it.asJsonObject.let { o -> mapOf("operator" to o.s("name"), "opt_id" to o.s("opt_id"), "service" to p["service"], "operator_logo" to base + "logo.png") } })
@@ -41,6 +41,9 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
         }
         return json(body)
     }
+
+    // These two lists answer status 0 on success, and a non-zero status with a message otherwise.
+    private fun list(data: List<Any>, none: String) = if (data.isEmpty()) mapOf("status" to 1, "message" to none) else mapOf("status" to 0, "data" to data)
 
     private fun json(body: Any) = Triple(200, "application/json", gson.toJson(body).toByteArray())
 
@@ -133,13 +136,13 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
         }
     }
 
-    private fun serviceX(s: JsonObject) = mapOf("serviceid" to s.s("serviceid"), "service_name" to s.s("service_name"), "type" to s.s("type"), "logo" to base + "logo.png",
+    private fun serviceX(s: JsonObject) = mapOf("serviceid" to s.s("serviceid"), "service_name" to s.s("service_name"), "type" to s.s("type"), "logo" to "logo.png",
         "min_length" to s.s("min_length"), "max_length" to s.s("max_length"), "min_amount" to s.s("min_amount"), "max_amount" to s.s("max_amount"))
 
     private fun profile(u: JsonObject) = mapOf("id" to u.s("id"), "username" to u.s("username"), "name" to u.s("name"), "mobile" to u.s("mobile"), "email" to u.s("email"),
         "balance" to money(u.d("balance")), "stock_balance" to money(u.d("stock_balance")), "reseller_limit" to u.s("reseller_limit"), "total_reseller" to children(u).size.toString())
 
-    private fun reseller(u: JsonObject) = mapOf("id" to u.s("id"), "username" to u.s("username"), "mobile" to u.s("mobile"), "status" to u.s("status"),
+    private fun reseller(u: JsonObject) = mapOf("id" to u.s("id"), "username" to u.s("username"), "mobile" to u.s("mobile"), "status" to u.s("status").replaceFirstChar { it.uppercase() },
         "main_balance" to money(u.d("balance")), "stock_balance" to money(u.d("stock_balance")))
 
     private fun updateProfile(user: JsonObject): Map<String, Any?> {
@@ -243,8 +246,10 @@ class Api(private val db: JsonObject, private val host: String, private val p: M
     private fun bank(user: JsonObject, review: Boolean): Map<String, Any?> {
         if (db.arr("banks").none { it.asString == p["bank_name"] }) return fail("Select a bank")
         if (p["account_no"].isNullOrEmpty() || p["account_name"].isNullOrEmpty()) return fail("Enter the account number and holder")
+        // The review carries no account type: the request step keeps it for the record.
+        if (!review) user.addProperty("bank_type", arrayOf("Savings", "Current").getOrNull((p["type"]?.toIntOrNull() ?: 0) - 1) ?: return fail("Unknown account type"))
         return order(user, serviceOf("bank"), null, review, p["pin"],
-            mapOf("kind" to "bank", "number" to p["account_no"], "acc_number" to p["account_no"], "acc_holder" to p["account_name"], "bank_name" to p["bank_name"], "operator" to p["bank_name"], "branch" to p["branch"], "remark" to p["remarks"]),
+            mapOf("kind" to "bank", "number" to p["account_no"], "acc_number" to p["account_no"], "acc_holder" to p["account_name"], "type" to user.s("bank_type"), "bank_name" to p["bank_name"], "operator" to p["bank_name"], "branch" to p["branch"], "remark" to p["remarks"]),
             mapOf("bank_name" to p["bank_name"], "account_holder" to p["account_name"], "account_no" to p["account_no"], "branch" to p["branch"], "amount" to p["amount"]?.toDoubleOrNull(), "remark" to p["remarks"]))
     }
 

@@ -32,6 +32,10 @@ abstract class AppTest {
         BackendServer.start()
         BackendServer.reset()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // Snackbars queue in a process-wide manager: one left showing by an earlier test would hold back the next.
+        val manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val instance = manager.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        for (name in listOf("currentSnackbar", "nextSnackbar")) manager.getDeclaredField(name).apply { isAccessible = true }.set(instance, null)
     }
 
     /** Idles the main looper until [cond] holds: results from OkHttp's threads arrive only then. */

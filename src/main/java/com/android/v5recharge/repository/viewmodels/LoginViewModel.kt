@@ -53,7 +53,7 @@ class LoginViewModel(
                 brandingResponse.postValue(handleBrandingResponse(response))
             }
             catch (e:Exception){
-                loginResponse.postValue(Resource.Error("Error ! Something Wrong"))
+                brandingResponse.postValue(Resource.Error("Error ! Something Wrong"))
             }
         }
     }

@@ -35,7 +35,7 @@ class ActivityLogin :AppCompatActivity() {
 
         initializeLoadingDialog()
 
-        if (intent!=null){
+        if (intent?.hasExtra("domain") == true){
             val domain = intent.getStringExtra("domain")
             SharedPref.putString(applicationContext,"base_url",domain)
         }

@@ -102,7 +102,7 @@ class FragmentBillHistory : Fragment(R.layout.fragment_bank_history),
         adapterHistory.setOnItemClickListener(this)
 
         binding.refreshBtn.setOnClickListener {
-            viewModel.getBankHistoryResponse()
+            viewModel.getBillPayHistories()
         }
         binding.bashboardBtn.setOnClickListener {
             binding.root.findNavController()

@@ -210,11 +210,13 @@ class FragmentDeviceList : Fragment(R.layout.fragment_device_list), AdapterDevic
 
                 override fun onFailure(call: Call, e: IOException)
                 {
-                    Utility.showErrorToast(requireContext(),"Failed ! Please try again.")
+                    lifecycleScope.launch {
+                        Utility.showErrorToast(requireContext(),"Failed ! Please try again.")
 
-                    // The list is reloaded after a network failure as well.
-                    viewModel.getDeviceListResponse(navArgs.id)
-                    dismissLoadingDialog()
+                        // The list is reloaded after a network failure as well.
+                        viewModel.getDeviceListResponse(navArgs.id)
+                        dismissLoadingDialog()
+                    }
                 }
             })
         }

@@ -197,7 +197,7 @@ class FragmentPackage : Fragment(R.layout.fragment_package),
     override fun onItemClicked(operator: Operator, pos: Int) {
         // The chosen operator is stored, so later type toggles and retries keep it.
         optId = operator.opt_id
-        viewModel.getPackageList(operator.service,operator.opt_id, showPackQuery)
+        viewModel.getPackageList(operator.service,operator.opt_id, shows)
     }
 
     override fun onItemClicked(packages: Packages, pos: Int) {

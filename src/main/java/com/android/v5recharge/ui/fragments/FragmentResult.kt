@@ -43,11 +43,11 @@ class FragmentResult : Fragment(R.layout.fragment_result) {
         if (navArgs.status == 1) {
             binding.statusLogo.setImageResource(R.drawable.ic_succes)
             binding.statusAlert.text = "Success !"
-            Toasty.success(requireContext(), navArgs.message, Toasty.LENGTH_SHORT)
+            Toasty.success(requireContext(), navArgs.message, Toasty.LENGTH_SHORT).show()
         } else {
             binding.statusLogo.setImageResource(R.drawable.ic_failed)
             binding.statusAlert.text = "Failed !"
-            Toasty.error(requireContext(), navArgs.message, Toasty.LENGTH_SHORT)
+            Toasty.error(requireContext(), navArgs.message, Toasty.LENGTH_SHORT).show()
         }
 
 
