@@ -1,5 +1,6 @@
 package com.android.v5recharge
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -16,10 +17,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 class BankBillTest : AppTest() {
     /** Taps [service] on the dashboard grid and [button] (send / history) in its dialog. */
@@ -37,8 +40,9 @@ class BankBillTest : AppTest() {
         return find(window.decorView).lastOrNull()?.text?.toString()
     }
 
-    /** Taps [button] and waits for [message] in a snackbar. */
+    /** Taps [button] once the last snackbar has gone, and waits for [message] in a new one. */
     private fun ActivityHome.tap(button: Int, message: String) {
+        idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); snack() == null }
         findViewById<View>(button).performClick()
         idleUntil(30_000) { snack() == message }
     }
