@@ -29,20 +29,19 @@ class AdapterBalanceAddReceive : RecyclerView.Adapter<AdapterBalanceAddReceive.A
         val item = list[position]
 
         holder.binding.run {
-            // Each field is written only when non-null. A null field leaves the text the view
-            // already holds.
-            item.pre_balance?.let { tvPreBal.text = "Pre Balance : $it" }
-            item.amount?.let { tvReceived.text = "Received : $it" }
-            item.current_balance?.let { tvBalance.text = "Balance : $it" }
-            item.add_by?.let { tvReceiver.text = "By : $it" }
-            item.date?.let {
+            // A null field shows no text, also in a recycled row.
+            tvPreBal.text = item.pre_balance?.let { "Pre Balance : $it" }
+            tvReceived.text = item.amount?.let { "Received : $it" }
+            tvBalance.text = item.current_balance?.let { "Balance : $it" }
+            tvReceiver.text = item.add_by?.let { "By : $it" }
+            tvDate.text = item.date?.let {
                 // Only the part before the first space is kept, e.g. "day time" shows "day". A
                 // value with no space is shown whole.
                 val splitDate = it.split(' ')
                 if (splitDate.size > 1) {
-                    tvDate.text = splitDate[0]
+                    splitDate[0]
                 } else {
-                    tvDate.text = it
+                    it
                 }
             }
         }

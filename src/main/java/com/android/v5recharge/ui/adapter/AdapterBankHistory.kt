@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
+import coil.load
 import coil.request.ImageRequest
 import com.android.v5recharge.R
 import com.android.v5recharge.data.models.bank.BankHistoryData
@@ -48,18 +49,19 @@ class AdapterBankHistory : RecyclerView.Adapter<AdapterBankHistory.BankHistoryHo
         val serviceImg: ImageView = itemView.findViewById(R.id.serviceImg)
 
         fun bind(data: BankHistoryData) {
-            data.acc_number?.let { tvNumber.text = "Ac No : $it" }
+            tvNumber.text = data.acc_number?.let { "Ac No : $it" }
             val type = data.type
             val amount = data.amount
-            // The line is skipped only when both type and amount are null or empty. If just one is
-            // missing, it prints as "null" or blank, e.g. a null type with amount "50" gives "null
-            // : 50".
+            // The line is blank only when both type and amount are null or empty. If just one is
+            // missing, that side is blank, e.g. a null type with amount "50" gives " : 50".
             if (!(type.isNullOrEmpty() && amount.isNullOrEmpty())) {
-                tvAmount.text = data.type + " : " + data.amount
-            }
-            data.net_bal?.let { tvBalance.text = "Bal : $it" }
-            data.cost?.let { tvCost.text = "Cost : $it" }
-            data.commission?.let { tvCommission.text = "Commission : $it" }
+                tvAmount.text = (type ?: "") + " : " + (amount ?: "")
+            } else tvAmount.text = null
+            tvBalance.text = data.net_bal?.let { "Bal : $it" }
+            tvCost.text = data.cost?.let { "Cost : $it" }
+            tvCommission.text = data.commission?.let { "Commission : $it" }
+            tvStatus.text = null
+            tvStatus.background = null
             data.status?.let {
                 // Matching is exact and case-sensitive. Any other status, such as "success" or
                 // "Failed", gets the canceled background.
@@ -72,8 +74,7 @@ class AdapterBankHistory : RecyclerView.Adapter<AdapterBankHistory.BankHistoryHo
                 }
                 tvStatus.text = it
             }
-            // No placeholder is set, and a null logo issues no request. The view keeps whatever
-            // image it already holds.
+            // A null logo shows the placeholder logo in place of an earlier row's image.
             data.service_logo?.let {
                 val request = ImageRequest.Builder(serviceImg.context)
                     .data(it)
@@ -81,7 +82,7 @@ class AdapterBankHistory : RecyclerView.Adapter<AdapterBankHistory.BankHistoryHo
                     .crossfade(true)
                     .build()
                 Coil.imageLoader(serviceImg.context).enqueue(request)
-            }
+            } ?: serviceImg.load(R.drawable.logo)
             // setOnItemClickListener must be called before a row is clicked, since the lateinit
             // listener throws if it is unset. The position is read at click time, not at bind
             // time.

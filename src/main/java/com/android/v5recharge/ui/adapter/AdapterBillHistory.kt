@@ -81,29 +81,20 @@ class AdapterBillHistory : RecyclerView.Adapter<AdapterBillHistory.BankHistoryHo
 
         @SuppressLint("SetTextI18n")
         fun bind(data: BillPayHistoryData) {
-            // each field is written only when non-null, so a null keeps the text from inflation or
-            // from the row this holder last showed
-            data.acc_number?.let {
-                tvNumber.text = "Ac No : $it"
-            }
+            // a null field shows no text, also in a recycled row
+            tvNumber.text = data.acc_number?.let { "Ac No : $it" }
 
-            data.amount?.let {
-                // an empty amount is skipped the same as a null one
-                if (it.isNotEmpty()) tvAmount.text = "Amount : ${data.amount}"
-            }
+            // an empty amount shows no text, the same as a null one
+            tvAmount.text = data.amount?.takeIf { it.isNotEmpty() }?.let { "Amount : $it" }
 
-            data.net_bal?.let {
-                tvBalance.text = "Bal : $it"
-            }
+            tvBalance.text = data.net_bal?.let { "Bal : $it" }
 
-            data.cost?.let {
-                tvCost.text = "Cost : $it"
-            }
+            tvCost.text = data.cost?.let { "Cost : $it" }
 
-            data.commission?.let {
-                tvCommission.text = "Commission : $it"
-            }
+            tvCommission.text = data.commission?.let { "Commission : $it" }
 
+            tvStatus.text = null
+            tvStatus.background = null
             data.status?.let {
                 // exact, case-sensitive match: only "Success" and "Pending" get their own
                 // backgrounds, and any other value, e.g. "success", gets the canceled one
@@ -119,11 +110,10 @@ class AdapterBillHistory : RecyclerView.Adapter<AdapterBillHistory.BankHistoryHo
                 serviceImg.load(it) {
                     crossfade(true)
                 }
-            }
+            } ?: serviceImg.load(R.drawable.logo)
 
-            // the clicked view's layout direction is passed as pos
             itemView.setOnClickListener {
-                mOnItemClickLister.onItemClicked(data, itemView.layoutDirection)
+                mOnItemClickLister.onItemClicked(data, adapterPosition)
             }
 
         }

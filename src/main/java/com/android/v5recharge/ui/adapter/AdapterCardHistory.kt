@@ -81,29 +81,20 @@ class AdapterCardHistory : RecyclerView.Adapter<AdapterCardHistory.BankHistoryHo
 
         @SuppressLint("SetTextI18n")
         fun bind(data: CardHistoryData) {
-            // a null field leaves that view as inflated or as last bound by this recycled holder
-            data.serial?.let {
-                tvNumber.text = "SL : $it"
-            }
+            // a null field shows no text, also in a recycled row
+            tvNumber.text = data.serial?.let { "SL : $it" }
 
-            data.amount?.let {
-                // shown with no label prefix, and an empty amount is skipped the same as a null
-                // one
-                if (it.isNotEmpty()) tvAmount.text = "${data.amount}"
-            }
+            // shown with no label prefix, and an empty amount shows no text, the same as a null one
+            tvAmount.text = data.amount?.takeIf { it.isNotEmpty() }
 
-            data.net_bal?.let {
-                tvBalance.text = "Bal : $it"
-            }
+            tvBalance.text = data.net_bal?.let { "Bal : $it" }
 
-            data.cost?.let {
-                tvCost.text = "Cost : $it"
-            }
+            tvCost.text = data.cost?.let { "Cost : $it" }
 
-            data.commission?.let {
-                tvCommission.text = "Commission : $it"
-            }
+            tvCommission.text = data.commission?.let { "Commission : $it" }
 
+            tvStatus.text = null
+            tvStatus.background = null
             data.status?.let {
                 // exact, case-sensitive match: only "Success" and "Pending" get their own
                 // backgrounds, and every other value gets the canceled one
@@ -119,11 +110,10 @@ class AdapterCardHistory : RecyclerView.Adapter<AdapterCardHistory.BankHistoryHo
                 serviceImg.load(it) {
                     crossfade(true)
                 }
-            }
+            } ?: serviceImg.load(R.drawable.logo)
 
-            // the clicked view's layout direction is passed as pos
             itemView.setOnClickListener {
-                mOnItemClickLister.onItemClicked(data, itemView.layoutDirection)
+                mOnItemClickLister.onItemClicked(data, adapterPosition)
             }
 
         }

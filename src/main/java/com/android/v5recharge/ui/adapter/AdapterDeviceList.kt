@@ -50,13 +50,9 @@ class AdapterDeviceList(val isOwn: Boolean): RecyclerView.Adapter<AdapterDeviceL
 
         with(holder.binding) {
 
-            device.device_info?.let {
-                tvDevice.text = "Device: $it"
-            }
+            tvDevice.text = device.device_info?.let { "Device: $it" }
 
-            device.status?.let {
-                tvStatus.text = "$it"
-            }
+            tvStatus.text = device.status?.let { "$it" }
 
             device.status_change_btn.name?.let {
                 btnActive.text = it.toString()
@@ -71,6 +67,8 @@ class AdapterDeviceList(val isOwn: Boolean): RecyclerView.Adapter<AdapterDeviceL
 
             btnDelete.text = device.delete_btn.name.toString()
 
+            btnDelete.visibility = View.VISIBLE
+            btnActive.visibility = View.VISIBLE
             if (isOwn) {
                 val deviceName = Utility.getDeviceName()
                 if (deviceName != null) {
@@ -83,10 +81,10 @@ class AdapterDeviceList(val isOwn: Boolean): RecyclerView.Adapter<AdapterDeviceL
             }
 
 
-            device.date?.let {
+            tvDate.text = device.date?.let {
                 // keeps only the text before the first space: "A B C" shows "A", and a value with
                 // no space shows whole
-                if(it.split(" ").size>1) tvDate.text = it.split(" ")[0] else tvDate.text = "$it"
+                if(it.split(" ").size>1) it.split(" ")[0] else "$it"
             }
 
             btnDelete.setOnClickListener {

@@ -60,13 +60,17 @@ class AdapterHistory : RecyclerView.Adapter<AdapterHistory.HistoryHolder>() {
         val tvCommission: TextView = itemView.findViewById(R.id.tvCommission)
         val tvStatus: TextView = itemView.findViewById(R.id.tvStatus)
         val serviceImg: ImageView = itemView.findViewById(R.id.serviceImg)
+        private val amountColor = tvAmount.textColors
         fun bind(data: HistoryData) {
-            // A null field leaves whatever text the view already shows.
-            data.number?.let { tvNumber.text = it }
-            data.amount?.let { tvAmount.text = "Amt : $it" }
-            data.net_bal?.let { tvBalance.text = "Bal : $it" }
-            data.cost?.let { tvCost.text = "Cost : $it" }
-            data.commission?.let { tvCommission.text = "Commission : $it" }
+            // A null field shows no text, also in a recycled row.
+            tvNumber.text = data.number
+            tvAmount.text = data.amount?.let { "Amt : $it" }
+            tvBalance.text = data.net_bal?.let { "Bal : $it" }
+            tvCost.text = data.cost?.let { "Cost : $it" }
+            tvCommission.text = data.commission?.let { "Commission : $it" }
+            tvAmount.setTextColor(amountColor)
+            tvStatus.text = null
+            tvStatus.background = null
             data.status?.let {
                 // This is an exact, case-sensitive match. Any other status, including an empty
                 // one, gets the canceled background.
@@ -90,7 +94,7 @@ class AdapterHistory : RecyclerView.Adapter<AdapterHistory.HistoryHolder>() {
                 serviceImg.load(url) {
                     crossfade(true)
                 }
-            }
+            } ?: serviceImg.load(R.drawable.logo)
             // adapterPosition is read at click time, so it reflects later moves. It is
             // RecyclerView.NO_POSITION if the row has been removed.
             itemView.setOnClickListener { mOnItemClickLister.onItemClicked(data, adapterPosition) }

@@ -41,12 +41,12 @@ class AdapterInvoice(val list: List<Invoice>) :
                     binding.largeLabel.text = it
                 }
             } else {
-                invoice.name?.let { binding.name.text = it }
-                invoice.value?.let { binding.value.text = it }
+                binding.content.visibility = View.VISIBLE
+                binding.largeLabel.visibility = View.GONE
+                binding.name.text = invoice.name
+                binding.value.text = invoice.value
                 // Only replaceDot rows set the dot text to a plus sign.
-                if (invoice.replaceDot) {
-                    binding.dot.text = "+"
-                }
+                binding.dot.text = if (invoice.replaceDot) "+" else ":"
             }
         }
 

@@ -41,9 +41,9 @@ class AdapterMyRates : RecyclerView.Adapter<AdapterMyRates.MyRatesHolder>() {
                     crossfade(true)
                 }
             }
-            data.commission?.let { tvComission.text = "Commission : $it" }
-            data.charge?.let { tvCharge.text = "Charge : $it" }
-            data.service_name?.let { tvCountry.text = it }
+            tvComission.text = data.commission?.let { "Commission : $it" }
+            tvCharge.text = data.charge?.let { "Charge : $it" }
+            tvCountry.text = data.service_name
             // position is the bind-time index. It stays current because the list changes only
             // through updateList, which rebinds every row.
             holder.itemView.setOnClickListener { mOnItemClickLister.onItemClicked(data, position) }

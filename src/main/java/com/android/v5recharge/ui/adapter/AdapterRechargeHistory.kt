@@ -41,27 +41,20 @@ class AdapterRechargeHistory:RecyclerView.Adapter<AdapterRechargeHistory.BankHis
         val tvCommission = itemView.findViewById<TextView>(R.id.tvCommission)
         val tvStatus = itemView.findViewById<TextView>(R.id.tvStatus)
         val serviceImg = itemView.findViewById<ImageView>(R.id.serviceImg)
+        private val amountColor = tvAmount.textColors
 
         /**
-         * Each view is written only when its field is non-null; a null field leaves that view
-         * exactly as it was, and nothing is cleared.
+         * A null field shows no text, also in a recycled row.
          */
         fun bind(data: RechargeHistoryData){
-            data.number?.let {
-                tvNumber.text = it
-            }
-            data.amount?.let {
-                tvAmount.text = "Amt : $it"
-            }
-            data.net_bal?.let {
-                tvBalance.text = "Bal : $it"
-            }
-            data.cost?.let {
-                tvCost.text = "Cost : $it"
-            }
-            data.commission?.let {
-                tvCommission.text = "Commission : $it"
-            }
+            tvNumber.text = data.number
+            tvAmount.text = data.amount?.let { "Amt : $it" }
+            tvBalance.text = data.net_bal?.let { "Bal : $it" }
+            tvCost.text = data.cost?.let { "Cost : $it" }
+            tvCommission.text = data.commission?.let { "Commission : $it" }
+            tvAmount.setTextColor(amountColor)
+            tvStatus.text = null
+            tvStatus.background = null
             data.status?.let {status->
                 if(status.contentEquals("Success")) {
                     tvAmount.setTextColor(Color.parseColor("#4CAF50"))
@@ -78,9 +71,9 @@ class AdapterRechargeHistory:RecyclerView.Adapter<AdapterRechargeHistory.BankHis
                 serviceImg.load(it) {
                     crossfade(true)
                 }
-            }
+            } ?: serviceImg.load(R.drawable.logo)
             itemView.setOnClickListener {
-                mOnItemClickLister.onItemClicked(data,it.layoutDirection)
+                mOnItemClickLister.onItemClicked(data,adapterPosition)
             }
         }
     }

@@ -27,7 +27,9 @@ class AdapterResellerList : RecyclerView.Adapter<AdapterResellerList.ResellerLis
     }
 
     inner class ResellerListHolder(val binding: ItemResellerLayoutBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val statusColor = binding.tvStatus.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResellerListHolder {
         return ResellerListHolder(
@@ -40,25 +42,17 @@ class AdapterResellerList : RecyclerView.Adapter<AdapterResellerList.ResellerLis
     override fun onBindViewHolder(holder: ResellerListHolder, position: Int) {
         val reseller = list[position]
         val bind = holder.binding
-        reseller.username?.let {
-            bind.tvUserName.text = it
-        }
-        reseller.mobile?.let {
-            bind.tvPhone.text = it
-        }
-        reseller.status?.let {
-            // Only the exact text "Active" sets the green color; other statuses leave the text
-            // color unchanged.
+        bind.tvUserName.text = reseller.username
+        bind.tvPhone.text = reseller.mobile
+        reseller.status.let {
+            // Only the exact text "Active" sets the green color; other statuses get the layout's.
             if(it=="Active")
                 bind.tvStatus.setTextColor(Color.parseColor("#4CAF50"))
+            else bind.tvStatus.setTextColor(holder.statusColor)
             bind.tvStatus.text = it
         }
-        reseller.stock_balance?.let {
-            bind.tvStockBalance.text = "Stock Bal : $it"
-        }
-        reseller.main_balance?.let {
-            bind.tvMainBalance.text = "Main Bal : $it"
-        }
+        bind.tvStockBalance.text = reseller.stock_balance?.let { "Stock Bal : $it" }
+        bind.tvMainBalance.text = reseller.main_balance?.let { "Main Bal : $it" }
         // All three buttons report through one callback, so the listener tells them apart by the
         // view it receives, for example by its id.
         bind.btnAddBalance.setOnClickListener {

@@ -42,24 +42,13 @@ class AdapterTransactions(val isTransfer:Boolean) : RecyclerView.Adapter<Adapter
     override fun onBindViewHolder(holder: TransactionHolder, position: Int) {
         val transaction = list[position]
         val bind = holder.binding
-        transaction.amount?.let {
-            bind.tvAmount.text = "Amt : $it"
-        }
-        transaction.receive_by?.let {
-            bind.tvReceiveBy.text = "Rec : $it"
-        }
-        transaction.pre_balance?.let {
-            bind.tvPreBal.text = "Pre Bal : $it"
-        }
-        transaction.current_balance?.let {
-            bind.tvBalance.text = "Bal : $it"
-        }
-        transaction.note?.let {
-            bind.tvNote.text = "Note : $it"
-        }
-        transaction.add_by?.let {
-            bind.tvAddBy.text = "Add : $it"
-        }
+        holder.itemView.setOnClickListener { mOnItemClickLister.onItemClicked(transaction, it) }
+        bind.tvAmount.text = transaction.amount?.let { "Amt : $it" }
+        bind.tvReceiveBy.text = transaction.receive_by?.let { "Rec : $it" }
+        bind.tvPreBal.text = transaction.pre_balance?.let { "Pre Bal : $it" }
+        bind.tvBalance.text = transaction.current_balance?.let { "Bal : $it" }
+        bind.tvNote.text = transaction.note?.let { "Note : $it" }
+        bind.tvAddBy.text = transaction.add_by?.let { "Add : $it" }
         // Transfers show receiver and sender in swapped fields
         if(isTransfer){
             // These run after the plain assignments above, so they overwrite them: tvAddBy ends up
@@ -72,14 +61,14 @@ class AdapterTransactions(val isTransfer:Boolean) : RecyclerView.Adapter<Adapter
                 bind.tvReceiveBy.text = "Add : $it"
             }
         }
-        transaction.date?.let {
+        bind.tvDate.text = transaction.date?.let {
             // Shows only the part before the first space, so "d t" shows "d". A value with no
             // space is shown whole, and a leading space shows an empty date.
             val dateTime = it.split(" ")
             if(dateTime.size>1)
-                bind.tvDate.text = dateTime[0]
+                dateTime[0]
             else
-                bind.tvDate.text = it
+                it
         }
         transaction.date?.let {
             val dateTime = it.split(" ")
