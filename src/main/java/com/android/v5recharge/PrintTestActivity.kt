@@ -94,7 +94,7 @@ class PrintTestActivity : AppCompatActivity(), PrintingCallback {
 
         val textBuild = TextPrintable.Builder()
         textBuild.setText(s.toString())
-        textBuild.setFontSize(DefaultPrinter.ALIGNMENT_LEFT)
+        textBuild.setFontSize(DefaultPrinter.FONT_SIZE_NORMAL)
         textBuild.setEmphasizedMode(DefaultPrinter.EMPHASIZED_MODE_NORMAL)
         textBuild.setCharacterCode(DefaultPrinter.CHARCODE_PC1252)
         textBuild.setNewLinesAfter(1)

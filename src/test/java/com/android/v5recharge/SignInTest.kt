@@ -2,9 +2,11 @@ package com.android.v5recharge
 
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -81,6 +84,16 @@ class SignInTest : AppTest() {
         domain.edit(R.id.etIdDomain).setText(" demo ")
         domain.click(R.id.signInButton)
         assertTrue(next(domain) is ActivityLogin)
+        assertEquals("https://demo.tenant.example", pref("base_url"))
+    }
+
+    @Test
+    fun shopLookupEndingAfterRecreationOpensTheShop() {
+        val screen = Robolectric.buildActivity(ActivityDomainCheck::class.java).setup()
+        screen.get().edit(R.id.etIdDomain).setText("demo")
+        screen.get().click(R.id.signInButton)
+        screen.recreate()
+        assertTrue(next(screen.get()) is ActivityLogin)
         assertEquals("https://demo.tenant.example", pref("base_url"))
     }
 
@@ -164,6 +177,17 @@ class SignInTest : AppTest() {
         shadowOf(view).webViewClient.onPageFinished(view, shop + "page/help")
         web.click(R.id.btnReload)
         assertEquals(shop + "page/help", shadowOf(view).lastLoadedUrl)
+        // a tapped link is loaded once, by the app: the WebView is told to leave it
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(shop + "page/about")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link))
+        assertEquals(shop + "page/about", shadowOf(view).lastLoadedUrl)
         web.click(R.id.btnBack)
         assertTrue(web.isFinishing)
         home.click(R.id.navigationToggle)

@@ -6,6 +6,7 @@ class DefaultPrinter {
         const val LINE_WIDTH = 32
         const val ALIGNMENT_LEFT: Byte = 0
         const val ALIGNMENT_CENTER: Byte = 1
+        const val FONT_SIZE_NORMAL: Byte = 0
         const val EMPHASIZED_MODE_NORMAL: Byte = 0
         const val CHARCODE_PC1252: Byte = 16
     }

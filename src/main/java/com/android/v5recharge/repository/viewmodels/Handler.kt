@@ -664,21 +664,19 @@ object Handler {
     }
 
     /**
-     * There is no else branch. A 2xx response whose body has a status other than 1 falls through
-     * to the HTTP reason phrase, such as "OK", rather than the body's message. A caller therefore
-     * gets an Error whose text may not explain the failure.
+     * A 2xx response whose body has a status other than 1 gives the body's message.
      */
     internal fun BalanceResponse(response:Response<Balance>): Resource<Balance> {
         if (response.isSuccessful){
             response.body()?.let { resultResponse ->
                 if (resultResponse.status == 1){
-                    // Only status 1 returns here. Every other value drops to the final line.
                     return Resource.Success(resultResponse)
+                }else{
+                    return Resource.Error(resultResponse.message)
                 }
             }
         }
-        // This line is reached on a non-2xx response, on a null body, and on any body status other
-        // than 1.
+        // This line is reached on a non-2xx response and on a null body.
         return Resource.Error(response.message())
     }
 

@@ -28,6 +28,8 @@ class ActivityDomainCheck : AppCompatActivity() {
         setContentView(binding.root)
 
         initializeLoadingDialog()
+        // A lookup that ends after the screen is recreated reads the shop id kept here.
+        savedInstanceState?.getString("domain")?.let { domain = it }
         SharedPref.putString(applicationContext, "base_url", "http://device.example/")
 
         val _appRepository = AppRepository(applicationContext)
@@ -82,6 +84,16 @@ class ActivityDomainCheck : AppCompatActivity() {
 
     private fun dismissLoadingDialog() {
         loading.dismiss()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::domain.isInitialized) outState.putString("domain", domain)
+    }
+
+    override fun onDestroy() {
+        dismissLoadingDialog()
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -81,10 +81,14 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
         actionOperations()
     }
 
+    // The order asked for while no printer was paired, printed once pairing succeeds.
+    private var pendingOrder: StringBuilder? = null
+
     fun actionPrintOrder(builder: StringBuilder) {
         val isConnected = Printooth.hasPairedPrinter()
 
         if (!isConnected){
+            pendingOrder = builder
             // Request code 115 must match the check in onActivityResult.
             startActivityForResult(Intent(this, ScanningActivity::class.java), 115)
         }else {
@@ -402,7 +406,9 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
         // A cancelled scan, or any other request code, leaves the printing callback unset.
         if (resultCode == Activity.RESULT_OK && requestCode == 115) {
             initPrinting()
+            pendingOrder?.let { printInvoice(it) }
         }
+        pendingOrder = null
     }
 
     private fun initPrinting() {
