@@ -13,6 +13,8 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.android.v5recharge.ui.activites.ActivityHome
 import com.android.v5recharge.ui.activites.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -27,15 +29,36 @@ import java.time.Duration
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
 
+    private val snackbarManager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        .getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+    private val snackbars = listOf("currentSnackbar", "nextSnackbar").map { snackbarManager.javaClass.getDeclaredField(it).apply { isAccessible = true } }
+
+    /**
+     * Idles until no snackbar shows or waits. Under Robolectric a snackbar that replaces a showing one is at times
+     * dismissed unseen, so a test waits for one message to go before it asks for the next.
+     */
+    fun snackbarsGone() = idleUntil(30_000) {
+        snackbars.all { it.get(snackbarManager) == null }.also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+    }
+
+    /** Uncaught exceptions on other threads: on a device each one ends the app. */
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
     @Before
     fun startBackend() {
         BackendServer.start()
         BackendServer.reset()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // Snackbars queue in a process-wide manager: one left showing by an earlier test would hold back the next.
-        val manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-        val instance = manager.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-        for (name in listOf("currentSnackbar", "nextSnackbar")) manager.getDeclaredField(name).apply { isAccessible = true }.set(instance, null)
+        for (field in snackbars) field.set(snackbarManager, null)
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+    }
+
+    @After
+    fun noCrash() {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes.toList())
     }
 
     /** Idles the main looper until [cond] holds: results from OkHttp's threads arrive only then. */
@@ -85,6 +108,13 @@ abstract class AppTest {
     }
 
     fun Activity.edit(id: Int): EditText = findViewById(id)
+
+    /** Types in the history search and leaves before the search runs: it must not run on the gone view. */
+    fun ActivityHome.searchThenLeave() {
+        edit(R.id.et_query).setText("0")
+        navController().popBackStack()
+        settle(900)
+    }
 
     fun ActivityHome.navController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

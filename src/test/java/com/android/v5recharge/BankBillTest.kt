@@ -129,6 +129,11 @@ class BankBillTest : AppTest() {
         home.open("Bank Transfer", R.id.sendBtn)
         home.spinner(R.id.list_of_bank)
         home.tap(R.id.sendBtn, "Select a bank from drop-down menu !")
+        // a bank picked and then put back to the placeholder is no choice
+        home.spinner(R.id.list_of_bank).setSelection(2)
+        settle()
+        home.spinner(R.id.list_of_bank).setSelection(0)
+        home.tap(R.id.sendBtn, "Select a bank from drop-down menu !")
         home.spinner(R.id.list_of_bank).setSelection(1)
         settle()
         for (id in listOf(R.id.etAccountName, R.id.etAccountNo)) {
@@ -143,6 +148,8 @@ class BankBillTest : AppTest() {
         home.edit(R.id.etAccountNo).setText("12345")
         home.tap(R.id.sendBtn, "Required field is empty !")
         assertNotNull(home.edit(R.id.etAmount).error)
+        home.edit(R.id.etAmount).setText(".")
+        home.tap(R.id.sendBtn, "Minimum amount must be more than 500 ")
         home.edit(R.id.etAmount).setText("499")
         home.tap(R.id.sendBtn, "Minimum amount must be more than 500 ")
         home.edit(R.id.etAmount).setText("100001")
@@ -175,6 +182,7 @@ class BankBillTest : AppTest() {
         home.search("nothing-like-this", 0)
         home.search("2001", 1)
         home.invoice("2001234567", "Ana Holder", "River Bank", "Main", "TX900003", "2024-01-12", "12:00:00", "Note : Rent")
+        home.searchThenLeave()
     }
 
     @Test
@@ -190,6 +198,9 @@ class BankBillTest : AppTest() {
             assertNotNull(home.edit(id).error)
             home.edit(id).setText(text)
         }
+        home.fill(R.id.etAmount to ".")
+        home.tap(R.id.sendBtn, "Required field is empty !")
+        home.fill(R.id.etAmount to "50")
         home.tap(R.id.sendBtn, "Amount must be between 100 and 50000")
         home.fill(R.id.etAmount to "300", R.id.etArea to "East")
         home.findViewById<View>(R.id.sendBtn).performClick()
@@ -210,5 +221,6 @@ class BankBillTest : AppTest() {
         home.findViewById<View>(R.id.refreshBtn).performClick()
         home.rows()
         home.invoice("Electricity", "5550001", "Ben Payer", "300.00", "2024-01-13", "13:00:00", "Note : January")
+        home.searchThenLeave()
     }
 }

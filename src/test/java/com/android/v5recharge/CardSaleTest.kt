@@ -79,6 +79,9 @@ class CardSaleTest : AppTest() {
     fun cardSaleNeedsPriceAndShowsRefusals() {
         val home = signIn()
         home.cardService(R.id.sendBtn)
+        // the price picked for another operator is not sent
+        home.pick(R.id.spinnerOperator, 1)
+        home.pick(R.id.spinnerPrice, 2)
         home.pick(R.id.spinnerOperator, 2)
         idleUntil { home.view().findViewById<View>(R.id.sendBtn).visibility == View.VISIBLE }
         home.tap(R.id.sendBtn)
@@ -116,6 +119,7 @@ class CardSaleTest : AppTest() {
         home.tap(R.id.refreshBtn)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Session expired, please login again" }
         assertEquals(-1, home.rows())
+        home.searchThenLeave()
     }
 
     @Test
@@ -128,7 +132,10 @@ class CardSaleTest : AppTest() {
         val invoice = home.invoice()
         assertTrue(texts(invoice.window!!.decorView).containsAll(listOf("2001234567", "River Bank", "TX900003")))
         invoice.findViewById<View>(R.id.btnExit).performClick()
+        // a search still waiting when the screen is left must not run
+        home.edit(R.id.et_query).setText("0")
         home.tap(R.id.bashboardBtn)
         home.at(R.id.fragmentDashboard)
+        settle(900)
     }
 }

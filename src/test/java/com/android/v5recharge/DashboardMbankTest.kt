@@ -157,6 +157,7 @@ class DashboardMbankTest : AppTest() {
             Triple("017111111112", "100", "Number should be less then 11 digit !"),
             Triple("01711111111", "", "Please enter a valid amount"),
             Triple("01711111111", "5", "Minimum amount must be more than 10 "),
+            Triple("01711111111", ".", "Please enter a valid amount"),
             Triple("01711111111", "30000", "Maximum amount must be less than 25000 "),
             Triple("01711111111", "20000", "Insufficient balance"))) {
             home.request(number, amount)
@@ -200,5 +201,6 @@ class DashboardMbankTest : AppTest() {
         app.getSharedPreferences("printooth", 0).edit().putString("name", "P").putString("address", "00:11").commit()
         invoice.tap(R.id.printBtn)
         assertTrue(File(app.cacheDir, "printooth-output.txt").readText().contains(Utility.strFormat("Trans Id", "TX900001")))
+        home.searchThenLeave()
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.android.v5recharge.data.models.recharge.Operator
 import com.android.v5recharge.ui.activites.ActivityHome
 import com.android.v5recharge.ui.fragments.FragmentDashboard
@@ -108,15 +109,25 @@ class RechargeTest : AppTest() {
         idleUntil { home.list(R.id.historyList).itemCount == 0 }
         home.click(R.id.refreshBtn)
         idleUntil { home.list(R.id.historyList).itemCount == 1 }
+        home.searchThenLeave()
     }
 
     @Test
     fun packagesFilterByTypeAndOperatorAndBuyThroughTheReview() {
         val home = signIn()
+        BackendServer.db.getAsJsonArray("packages")[0].asJsonObject.remove("amount")
         home.openFlexi(R.id.packageBtn)
         idleUntil { home.list(R.id.operatorListView).itemCount == 3 && home.list(R.id.packageListView).itemCount == 4 }
         home.click(R.id.btnData)
         assertEquals(2, home.list(R.id.packageListView).itemCount)
+        // a package the server sends without an amount is not sent
+        home.findViewById<RecyclerView>(R.id.packageListView).getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<TextView>(R.id.etNumber).text = "01912345678"
+            findViewById<View>(R.id.sendBtn).performClick()
+            assertTrue(isShowing)
+            dismiss()
+        }
         home.findViewById<RecyclerView>(R.id.operatorListView).getChildAt(1).performClick()
         settle(1000)
         assertEquals(0, home.list(R.id.packageListView).itemCount)

@@ -32,7 +32,7 @@ class ResellerAccountTest : AppTest() {
         return fragment()
     }
 
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.click(id: Int) = snackbarsGone().let { findViewById<View>(id).performClick() }
     private fun Activity.type(vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> edit(id).setText(text) }
     private fun Activity.shows(text: String) = texts(window.decorView).any { text in it }
     private fun user(name: String) = BackendServer.db.getAsJsonArray("users").map { it as JsonObject }.first { it["username"].asString == name }
@@ -140,6 +140,8 @@ class ResellerAccountTest : AppTest() {
         idleUntil { list.rows().isEmpty() }
         home.type(R.id.et_query to "0181")
         idleUntil { list.rows().size == 1 }
+        // leaves with a search still waiting: it must not run on the gone list
+        home.type(R.id.et_query to "0181")
         list.row("sub1").findViewById<View>(R.id.btnAddBalance).performClick()
         idleUntil { home.fragment() is FragmentAddBalance }
         val add = home.fragment()
@@ -234,6 +236,7 @@ class ResellerAccountTest : AppTest() {
         idleUntil { transfers.rows().isEmpty() }
         home.type(R.id.et_query to "opening")
         idleUntil { transfers.rows().size == 1 }
+        home.searchThenLeave()
     }
 
     @Test

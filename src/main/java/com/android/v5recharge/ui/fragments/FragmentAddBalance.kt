@@ -70,7 +70,7 @@ class FragmentAddBalance : Fragment(R.layout.fragment_add_balance), AdapterBalan
                 }
                 is Resource.Error -> {
                     dismissLoadingDialog()
-                    Utility.showSuccessMessage(requireView(), it.message.toString())
+                    Utility.showErrorMessage(requireView(), it.message.toString())
                 }
                 is Resource.Loading -> {
                     showLoadingDialog()
@@ -92,7 +92,7 @@ class FragmentAddBalance : Fragment(R.layout.fragment_add_balance), AdapterBalan
                 is Resource.Error -> {
                     binding.historyList.visibility = View.GONE
                     binding.shimmerView.visibility = View.GONE
-                    binding.shimmerView.startShimmer()
+                    binding.shimmerView.stopShimmer()
                 }
                 is Resource.Loading -> {
                     binding.historyList.visibility = View.GONE

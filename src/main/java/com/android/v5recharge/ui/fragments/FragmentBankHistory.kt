@@ -70,7 +70,7 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
                     binding.apply {
                         historyList.isVisible=false
                         shimmerView.isVisible = false
-                        shimmerView.startShimmer()
+                        shimmerView.stopShimmer()
                     }
                     Utility.showErrorMessage(requireView(), rest.message.toString())
                 }
@@ -134,6 +134,12 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
             }
 
         })
+    }
+
+    override fun onDestroyView() {
+        // A search still waiting would read the binding of the view that is gone.
+        timer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onItemClicked(history:BankHistoryData ,pos:Int) {

@@ -87,14 +87,14 @@ class FragmentBankRequest : Fragment(R.layout.fragment_bank), AdapterView.OnItem
         var accountType=binding.accountType.selectedItemPosition.plus(1)
 
 
-        // Parsed before the checks so the amount limits can use it. An empty field leaves 0.0 here
-        // and is rejected further down.
+        // Parsed before the checks so the amount limits can use it. An empty field, or one that is
+        // no number, leaves 0.0 here and is rejected further down.
         var amount= 0.0
         if(amountStr.isNotEmpty())
-            amount=amountStr.toDouble()
+            amount=amountStr.toDoubleOrNull() ?: 0.0
 
 
-        // Stays empty until a row other than the placeholder is chosen.
+        // Empty while the placeholder row is chosen.
         if (bankName.isEmpty()){
             showErrorMessage(
                 requireView(),
@@ -253,8 +253,10 @@ class FragmentBankRequest : Fragment(R.layout.fragment_bank), AdapterView.OnItem
         id: Long
     ) {
         // Position 0 is the "Select a Bank" placeholder
-        if (position==0)
+        if (position==0) {
+            bankName=""
             return
+        }
         // Relies on the placeholder keeping spinner and list indices aligned.
         bankName=listOfBank[position].bname
     }

@@ -73,7 +73,7 @@ class FragmentBillHistory : Fragment(R.layout.fragment_bank_history),
                 is Resource.Error -> {
                     binding.historyList.visibility = View.GONE
                     binding.shimmerView.visibility = View.GONE
-                    binding.shimmerView.startShimmer()
+                    binding.shimmerView.stopShimmer()
 
                     Utility.showErrorMessage(
                         requireView(),
@@ -138,6 +138,12 @@ class FragmentBillHistory : Fragment(R.layout.fragment_bank_history),
         })
     }
 
+
+    override fun onDestroyView() {
+        // A search still waiting would read the binding of the view that is gone.
+        timer?.cancel()
+        super.onDestroyView()
+    }
 
     override fun onItemClicked(history: BillPayHistoryData, pos: Int) {
         showInvoiceDialog(history)

@@ -149,7 +149,7 @@ class FragmentBillpayRequest : Fragment(R.layout.fragment_billpay_request), Adap
         val note = binding.etNote.text.toString().trim()
 
 
-        // serviceName stays empty until a non-placeholder item is picked.
+        // serviceName is empty while the placeholder item is picked.
         if (serviceName.isEmpty()) {
             Utility.showErrorMessage(requireView(), "Select a service from drop-down menu !")
             return
@@ -164,7 +164,7 @@ class FragmentBillpayRequest : Fragment(R.layout.fragment_billpay_request), Adap
             binding.etAccountNo.error = ""
             return
         }
-        if (amount.isEmpty()) {
+        if (amount.toDoubleOrNull() == null) {
             Utility.showErrorMessage(requireView(), "Required field is empty !")
             binding.etAmount.error = ""
             return
@@ -208,7 +208,7 @@ class FragmentBillpayRequest : Fragment(R.layout.fragment_billpay_request), Adap
         if (position != 0) {
             // Position 3 gives listOfServices[3], the third real service after the placeholder.
             serviceName = listOfServices[position]
-        }
+        } else serviceName = ""
     }
 
     override fun onNothingSelected(p0: AdapterView<*>?) {

@@ -71,7 +71,7 @@ class FragmentCardHistory : Fragment(R.layout.fragment_history),
                 is Resource.Error -> {
                     binding.historyList.visibility = View.GONE
                     binding.shimmerView.visibility = View.GONE
-                    binding.shimmerView.startShimmer()
+                    binding.shimmerView.stopShimmer()
                     Utility.showErrorToast(requireContext(), resource.message.toString())
                 }
                 is Resource.Loading -> {
@@ -141,6 +141,12 @@ class FragmentCardHistory : Fragment(R.layout.fragment_history),
 
     }
 
+    override fun onDestroyView() {
+        // A search still waiting would read the binding of the view that is gone.
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onItemClicked(history: CardHistoryData, pos: Int) {
         // show dialog with history detail
         showInvoiceDialog(history)
@@ -190,7 +196,7 @@ class FragmentCardHistory : Fragment(R.layout.fragment_history),
                         append(Utility.strFormat("Date", it.uppercase(Locale.getDefault())))
                     }
                     append(Utility.strFormat("Rule ", history.rule + ""))
-                    append("Description", history.desc + "")
+                    append(Utility.strFormat("Description", history.desc + ""))
                 }
                 (activity as ActivityHome).actionPrintOrder(strBuilder)
                 dialoge.dismiss()

@@ -155,7 +155,7 @@ class FragmentCardRequest : Fragment(R.layout.fragment_card_request) {
         binding.spinnerPrice.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>?,
-                selectedItemView: View,
+                selectedItemView: View?,
                 position: Int,
                 id: Long
             ) {
@@ -164,7 +164,7 @@ class FragmentCardRequest : Fragment(R.layout.fragment_card_request) {
                     // Unlike the operator spinner, list already holds the placeholder, so position
                     // indexes it directly.
                     cardPrice = list[position]
-                }
+                } else cardPrice = "0"
             }
 
             override fun onNothingSelected(parentView: AdapterView<*>?) {}
@@ -185,7 +185,7 @@ class FragmentCardRequest : Fragment(R.layout.fragment_card_request) {
         binding.spinnerOperator.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>?,
-                selectedItemView: View,
+                selectedItemView: View?,
                 position: Int,
                 id: Long
             ) {
@@ -196,7 +196,8 @@ class FragmentCardRequest : Fragment(R.layout.fragment_card_request) {
                     operator = data[position-1].co_name
 
                     // Choosing an operator fetches its prices, and the result replaces the price
-                    // spinner's adapter and listener.
+                    // spinner's adapter and listener. The price picked for the last operator goes.
+                    cardPrice = "0"
                     viewModel.getCardPriceList(service.serviceid,data[position-1].co_id)
 
                 }

@@ -72,7 +72,7 @@ class FragmentCommonHistory : Fragment(R.layout.fragment_history), AdapterRechar
                 is Resource.Error -> {
                     binding.historyList.visibility = View.GONE
                     binding.shimmerView.visibility = View.GONE
-                    binding.shimmerView.startShimmer()
+                    binding.shimmerView.stopShimmer()
                     Utility.showErrorToast(requireContext(), res.message.toString())
                 }
 
@@ -135,6 +135,12 @@ class FragmentCommonHistory : Fragment(R.layout.fragment_history), AdapterRechar
         })
         binding.etQuery.hint = "Enter number to search"
 
+    }
+
+    override fun onDestroyView() {
+        // A search still waiting would read the binding of the view that is gone.
+        timer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onItemClicked(data: RechargeHistoryData, pos: Int) {

@@ -132,7 +132,7 @@ class FragmentDeviceList : Fragment(R.layout.fragment_device_list), AdapterDevic
                     binding.historyList.visibility = View.GONE
                     binding.shimmerView.visibility = View.GONE
                     binding.btnDeleteAllDevice.visibility = View.GONE
-                    binding.shimmerView.startShimmer()
+                    binding.shimmerView.stopShimmer()
                     Utility.showErrorToast(requireContext(), event.message.toString())
                 }
                 is Resource.Loading -> {

@@ -75,7 +75,7 @@ class FragmentMobBankHistory : Fragment(R.layout.fragment_history), AdapterHisto
                 is Resource.Error -> {
                     binding.historyList.visibility = View.GONE
                     binding.shimmerView.visibility = View.GONE
-                    binding.shimmerView.startShimmer()
+                    binding.shimmerView.stopShimmer()
                     Utility.showErrorToast(requireContext(), response.message.toString())
                 }
                 is Resource.Loading -> {
@@ -145,6 +145,12 @@ class FragmentMobBankHistory : Fragment(R.layout.fragment_history), AdapterHisto
 
 
 // Open Invoice Dialoge
+
+    override fun onDestroyView() {
+        // A search still waiting would read the binding of the view that is gone.
+        timer?.cancel()
+        super.onDestroyView()
+    }
 
     override fun onItemClicked(history: HistoryData, pos: Int) {
         showInvoiceDialog(history)

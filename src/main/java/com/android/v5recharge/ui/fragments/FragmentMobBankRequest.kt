@@ -146,8 +146,9 @@ class FragmentMobBankRequest :
         // option goes out as "1".
         val type = binding.mbankType.selectedItemPosition
 
-        // An empty amount field becomes 0.0 and is then rejected by the zero check.
-        val amount = if (amountEt.isEmpty()) 0.0 else amountEt.toDouble()
+        // An empty amount field, or one that is no number, becomes 0.0 and is then rejected by the
+        // zero check.
+        val amount = amountEt.toDoubleOrNull() ?: 0.0
 
         if (number.length < service.min_length.toInt()) {
             Utility.showErrorMessage(

@@ -66,7 +66,7 @@ class FragmentMyRate : Fragment(R.layout.fragment_my_rates),
                     binding.shimmerView.visibility = View.GONE
 
 
-                    binding.shimmerView.startShimmer()
+                    binding.shimmerView.stopShimmer()
                     Utility.showErrorToast(requireContext(),it.message.toString())
 
                 }

@@ -235,14 +235,13 @@ class FragmentPackage : Fragment(R.layout.fragment_package),
                 pb.etNumber.error = "Required Field is empty"
                 return@setOnClickListener
             }
-            // Only input shorter than max_length is rejected, so longer input passes. With
-            // max_length "11", a 10-character entry fails and 11 or more is accepted. A
-            // non-numeric max_length makes toInt throw.
-            if (number.length < service.max_length.toInt()){
+            // Only input of exactly max_length characters passes. A non-numeric max_length makes
+            // toInt throw.
+            if (number.length != service.max_length.toInt()){
                 pb.etNumber.error = "Number should be ${service.max_length} digit !"
                 return@setOnClickListener
             }
-            val amount = packages.amount!!.toDouble()
+            val amount = packages.amount?.toDoubleOrNull() ?: return@setOnClickListener
             viewModel.getRechargeRequestResponse(number,amount,packages.service, packages.operator ,"1")
             // The popup closes right away. Progress and the outcome are shown through the loading
             // dialog and rechargeRequestResponse.

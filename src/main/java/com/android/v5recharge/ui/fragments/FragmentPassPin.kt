@@ -39,6 +39,12 @@ class FragmentPassPin : Fragment(R.layout.fragment_pass_pin) {
         setupViews()
     }
 
+    override fun onDestroyView() {
+        // A loading dialog still up would outlive the view and its activity.
+        loading.dismiss()
+        super.onDestroyView()
+    }
+
     private fun setupAction() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // requireView and binding are valid inside it.

@@ -90,7 +90,7 @@ class FragmentRechargeHistory : Fragment(R.layout.fragment_history),
                     binding.apply {
                         historyList.visibility = View.GONE
                         shimmerView.visibility = View.GONE
-                        shimmerView.startShimmer()
+                        shimmerView.stopShimmer()
                     }
                     Utility.showErrorToast(requireContext(), response.message.toString())
                 }
@@ -153,6 +153,12 @@ class FragmentRechargeHistory : Fragment(R.layout.fragment_history),
             adapterHistory.setOnItemClickListener(this@FragmentRechargeHistory)
             etQuery.hint = "Enter account number to search"
         }
+    }
+
+    override fun onDestroyView() {
+        // A search still waiting would read the binding of the view that is gone.
+        timer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onItemClicked(data: RechargeHistoryData, pos: Int) {

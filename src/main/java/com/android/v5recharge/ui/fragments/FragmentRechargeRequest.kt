@@ -158,7 +158,7 @@ class FragmentRechargeRequest : Fragment(R.layout.fragment_recharge_request),
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parentView: AdapterView<*>?,
-                    selectedItemView: View,
+                    selectedItemView: View?,
                     position: Int,
                     id: Long
                 ) {

@@ -71,7 +71,7 @@ class FragmentResellerList : Fragment(R.layout.fragment_history),
                     is Resource.Error -> {
                         binding.historyList.visibility = View.GONE
                         binding.shimmerView.visibility = View.GONE
-                        binding.shimmerView.startShimmer()
+                        binding.shimmerView.stopShimmer()
                         Utility.showErrorToast(requireContext(), it.message.toString())
                     }
 
@@ -142,6 +142,12 @@ class FragmentResellerList : Fragment(R.layout.fragment_history),
         })
         binding.etQuery.hint = "Enter username/number"
 
+    }
+
+    override fun onDestroyView() {
+        // A search still waiting would read the binding of the view that is gone.
+        timer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onItemClicked(data: ResellerData, view: View) {

@@ -72,7 +72,7 @@ class FragmentTransactionHistory : Fragment(R.layout.fragment_transaction),
                 } else if (balanceResponse is Resource.Error) {
                     binding.historyList.visibility = View.GONE
                     binding.shimmerView.visibility = View.GONE
-                    binding.shimmerView.startShimmer()
+                    binding.shimmerView.stopShimmer()
                     Utility.showErrorToast(requireContext(), balanceResponse.message.toString())
                 } else if (balanceResponse is Resource.Loading) {
                     binding.historyList.visibility = View.GONE
@@ -133,6 +133,12 @@ class FragmentTransactionHistory : Fragment(R.layout.fragment_transaction),
             }
 
         })
+    }
+
+    override fun onDestroyView() {
+        // A search still waiting would read the binding of the view that is gone.
+        timer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onItemClicked(rate: BalanceAddReceiveData, view: View) {
