@@ -1,6 +1,5 @@
 package com.android.v5recharge
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -17,12 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 class BankBillTest : AppTest() {
     /** Taps [service] on the dashboard grid and [button] (send / history) in its dialog. */
@@ -42,7 +39,7 @@ class BankBillTest : AppTest() {
 
     /** Taps [button] once the last snackbar has gone, and waits for [message] in a new one. */
     private fun ActivityHome.tap(button: Int, message: String) {
-        idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); snack() == null }
+        snackbarsGone()
         findViewById<View>(button).performClick()
         idleUntil(30_000) { snack() == message }
     }
