@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue #9, jobs 17-19: card sale, card history, all-transactions history. */
+/** Card sale, card history, all-transactions history. */
 class CardSaleTest : AppTest() {
     // Robolectric's own spinner selection hands the listener a null view, which no device does.
     @Before fun realSpinners() { System.setProperty("robolectric.useRealSpinnerSelection", "true") }

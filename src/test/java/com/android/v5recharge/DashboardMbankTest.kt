@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 7-9: the dashboard, mobile banking request/review/result and its history. */
+/** The dashboard, mobile banking request/review/result and its history. */
 class DashboardMbankTest : AppTest() {
     private val notice = "Welcome to Demo Telecom! Service hours are 8 am to 10 pm."
 

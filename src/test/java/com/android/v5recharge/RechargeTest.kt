@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue #9, jobs 14-16: flexi recharge, its history and packages. */
+/** Flexi recharge, its history and packages. */
 class RechargeTest : AppTest() {
     /** Taps the Flexiload service on the dashboard and [button] in the dialog it opens. */
     private fun ActivityHome.openFlexi(button: Int) {

@@ -24,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Issue #10: profile, my rates, resellers (add balance, password/PIN, devices), devices, balance lists. */
+/** Profile, my rates, resellers (add balance, password/PIN, devices), devices, balance lists. */
 class ResellerAccountTest : AppTest() {
     private fun ActivityHome.open(button: Int, screen: Class<out Fragment>): Fragment {
         click(button)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 1-6: start routing, shop check, password and PIN login, home drawer, logout and reset. */
+/** Start routing, shop check, password and PIN login, home drawer, logout and reset. */
 class SignInTest : AppTest() {
     private val shop = "https://demo.tenant.example/"
 
