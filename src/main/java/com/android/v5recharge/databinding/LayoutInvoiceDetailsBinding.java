@@ -41,7 +41,7 @@ public final class LayoutInvoiceDetailsBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return this.rootView;
+        return rootView;
     }
 
     @NonNull
@@ -68,19 +68,19 @@ public final class LayoutInvoiceDetailsBinding implements ViewBinding {
         // not found.
         missingId: {
             id = R.id.btnExit;
-            Button btnExit = (Button) rootView.findViewById(id);
+            Button btnExit = rootView.findViewById(id);
             if (btnExit == null) {
                 break missingId;
             }
 
             id = R.id.invoiceView;
-            RecyclerView invoiceView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView invoiceView = rootView.findViewById(id);
             if (invoiceView == null) {
                 break missingId;
             }
 
             id = R.id.printBtn;
-            Button printBtn = (Button) rootView.findViewById(id);
+            Button printBtn = rootView.findViewById(id);
             if (printBtn == null) {
                 break missingId;
             }

@@ -37,7 +37,7 @@ public final class LayoutNavMenuBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return this.rootView;
+        return rootView;
     }
 
     @NonNull
@@ -64,13 +64,13 @@ public final class LayoutNavMenuBinding implements ViewBinding {
         // checked in field order.
         missingId: {
             id = R.id.navMenuList;
-            RecyclerView navMenuList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView navMenuList = rootView.findViewById(id);
             if (navMenuList == null) {
                 break missingId;
             }
 
             id = R.id.resellerLogo;
-            ImageView resellerLogo = (ImageView) rootView.findViewById(id);
+            ImageView resellerLogo = rootView.findViewById(id);
             if (resellerLogo == null) {
                 break missingId;
             }

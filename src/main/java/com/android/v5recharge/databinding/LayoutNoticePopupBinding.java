@@ -37,7 +37,7 @@ public final class LayoutNoticePopupBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return this.rootView;
+        return rootView;
     }
 
     @NonNull
@@ -63,13 +63,13 @@ public final class LayoutNoticePopupBinding implements ViewBinding {
         // On a missing view, control jumps past the return with id still set to that view's ID.
         missingId: {
             id = R.id.exitBtn;
-            Button exitBtn = (Button) rootView.findViewById(id);
+            Button exitBtn = rootView.findViewById(id);
             if (exitBtn == null) {
                 break missingId;
             }
 
             id = R.id.tvNotice;
-            JustifiedTextView tvNotice = (JustifiedTextView) rootView.findViewById(id);
+            JustifiedTextView tvNotice = rootView.findViewById(id);
             if (tvNotice == null) {
                 break missingId;
             }

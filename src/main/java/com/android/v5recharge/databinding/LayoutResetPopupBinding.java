@@ -41,7 +41,7 @@ public final class LayoutResetPopupBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return this.rootView;
+        return rootView;
     }
 
     @NonNull
@@ -68,19 +68,19 @@ public final class LayoutResetPopupBinding implements ViewBinding {
         // becomes a resource name in the message.
         missingId: {
             id = R.id.exitBtn;
-            Button exitBtn = (Button) rootView.findViewById(id);
+            Button exitBtn = rootView.findViewById(id);
             if (exitBtn == null) {
                 break missingId;
             }
 
             id = R.id.resetBtn;
-            Button resetBtn = (Button) rootView.findViewById(id);
+            Button resetBtn = rootView.findViewById(id);
             if (resetBtn == null) {
                 break missingId;
             }
 
             id = R.id.tvNotice;
-            TextView tvNotice = (TextView) rootView.findViewById(id);
+            TextView tvNotice = rootView.findViewById(id);
             if (tvNotice == null) {
                 break missingId;
             }

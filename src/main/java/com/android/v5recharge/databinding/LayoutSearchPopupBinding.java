@@ -41,7 +41,7 @@ public final class LayoutSearchPopupBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return this.rootView;
+        return rootView;
     }
 
     @NonNull
@@ -68,19 +68,19 @@ public final class LayoutSearchPopupBinding implements ViewBinding {
         // name, not the field name.
         missingId: {
             id = R.id.et_query;
-            EditText etQuery = (EditText) rootView.findViewById(id);
+            EditText etQuery = rootView.findViewById(id);
             if (etQuery == null) {
                 break missingId;
             }
 
             id = R.id.exit_btn;
-            Button exitBtn = (Button) rootView.findViewById(id);
+            Button exitBtn = rootView.findViewById(id);
             if (exitBtn == null) {
                 break missingId;
             }
 
             id = R.id.search_btn;
-            Button searchBtn = (Button) rootView.findViewById(id);
+            Button searchBtn = rootView.findViewById(id);
             if (searchBtn == null) {
                 break missingId;
             }

@@ -25,7 +25,7 @@ public final class MainShimmerLayoutBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return this.rootView;
+        return rootView;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public final class OffterItemPopupBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return this.rootView;
+        return rootView;
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public final class OffterItemPopupBinding implements ViewBinding {
         // name.
         missingId: {
             id = R.id.offerList;
-            RecyclerView offerList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView offerList = rootView.findViewById(id);
             if (offerList == null) {
                 break missingId;
             }

@@ -50,7 +50,7 @@ public final class PackageItemPopupBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return this.rootView;
+        return rootView;
     }
 
     @NonNull
@@ -77,31 +77,31 @@ public final class PackageItemPopupBinding implements ViewBinding {
         // missing, only the first in this order is named.
         missingId: {
             id = R.id.etNumber;
-            EditText etNumber = (EditText) rootView.findViewById(id);
+            EditText etNumber = rootView.findViewById(id);
             if (etNumber == null) {
                 break missingId;
             }
 
             id = R.id.sendBtn;
-            Button sendBtn = (Button) rootView.findViewById(id);
+            Button sendBtn = rootView.findViewById(id);
             if (sendBtn == null) {
                 break missingId;
             }
 
             id = R.id.tvAmount;
-            TextView tvAmount = (TextView) rootView.findViewById(id);
+            TextView tvAmount = rootView.findViewById(id);
             if (tvAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvOperator;
-            TextView tvOperator = (TextView) rootView.findViewById(id);
+            TextView tvOperator = rootView.findViewById(id);
             if (tvOperator == null) {
                 break missingId;
             }
 
             id = R.id.tvService;
-            TextView tvService = (TextView) rootView.findViewById(id);
+            TextView tvService = rootView.findViewById(id);
             if (tvService == null) {
                 break missingId;
             }

@@ -51,7 +51,7 @@ public final class TestDashboardBinding implements ViewBinding {
     @Override
     @NonNull
     public DrawerLayout getRoot() {
-        return this.rootView;
+        return rootView;
     }
 
     @NonNull
@@ -78,19 +78,19 @@ public final class TestDashboardBinding implements ViewBinding {
         // one field with no lookup.
         missingId: {
             id = R.id.btnLogout;
-            ImageView btnLogout = (ImageView) rootView.findViewById(id);
+            ImageView btnLogout = rootView.findViewById(id);
             if (btnLogout == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            LinearLayout content = (LinearLayout) rootView.findViewById(id);
+            LinearLayout content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.drawer;
-            LinearLayout drawer = (LinearLayout) rootView.findViewById(id);
+            LinearLayout drawer = rootView.findViewById(id);
             if (drawer == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class TestDashboardBinding implements ViewBinding {
 
             // The snake_case ID nav_host_fragment maps to the field navHostFragment.
             id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) rootView.findViewById(id);
+            FragmentContainerView navHostFragment = rootView.findViewById(id);
             if (navHostFragment == null) {
                 break missingId;
             }
