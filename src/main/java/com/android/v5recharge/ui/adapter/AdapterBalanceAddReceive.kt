@@ -62,6 +62,6 @@ class AdapterBalanceAddReceive : RecyclerView.Adapter<AdapterBalanceAddReceive.A
 
 
     interface OnItemClickListener {
-        fun onItemClicked(rate: TransactionData, view: View)
+        fun onItemClicked(transaction: TransactionData, view: View)
     }
 }

@@ -17,7 +17,7 @@ class AdapterBankHistory : RecyclerView.Adapter<AdapterBankHistory.BankHistoryHo
     lateinit var mOnItemClickLister: OnItemClickListener
 
     interface OnItemClickListener {
-        fun onItemClicked(news: BankHistoryData, pos: Int)
+        fun onItemClicked(history: BankHistoryData, pos: Int)
     }
 
 
@@ -87,8 +87,7 @@ class AdapterBankHistory : RecyclerView.Adapter<AdapterBankHistory.BankHistoryHo
             // listener throws if it is unset. The position is read at click time, not at bind
             // time.
             itemView.setOnClickListener {
-                val pos = adapterPosition
-                mOnItemClickLister.onItemClicked(data, pos)
+                mOnItemClickLister.onItemClicked(data, adapterPosition)
             }
         }
     }

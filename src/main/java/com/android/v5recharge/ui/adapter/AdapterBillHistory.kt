@@ -17,7 +17,7 @@ import com.android.v5recharge.data.models.billpay.BillPayHistoryData
 /**
  * rows of bill-payment history; updateList replaces the whole list and redraws every row
  */
-class AdapterBillHistory : RecyclerView.Adapter<AdapterBillHistory.BankHistoryHolder>() {
+class AdapterBillHistory : RecyclerView.Adapter<AdapterBillHistory.BillHistoryHolder>() {
 
     var listItems: MutableList<BillPayHistoryData> = ArrayList()
 
@@ -31,7 +31,7 @@ class AdapterBillHistory : RecyclerView.Adapter<AdapterBillHistory.BankHistoryHo
     }
 
     interface OnItemClickListener {
-        fun onItemClicked(news: BillPayHistoryData, pos: Int)
+        fun onItemClicked(history: BillPayHistoryData, pos: Int)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -43,15 +43,15 @@ class AdapterBillHistory : RecyclerView.Adapter<AdapterBillHistory.BankHistoryHo
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankHistoryHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BillHistoryHolder {
         // attachToRoot is false because RecyclerView adds the row to the parent itself
         val view: View =
             LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false)
-        return BankHistoryHolder(view)
+        return BillHistoryHolder(view)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: BankHistoryHolder, position: Int) {
+    override fun onBindViewHolder(holder: BillHistoryHolder, position: Int) {
         val historyData = listItems[position]
         holder.bind(historyData)
     }
@@ -60,7 +60,7 @@ class AdapterBillHistory : RecyclerView.Adapter<AdapterBillHistory.BankHistoryHo
         return listItems.size
     }
 
-    inner class BankHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class BillHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvNumber: TextView
         val tvAmount: TextView
         val tvBalance: TextView
@@ -103,7 +103,7 @@ class AdapterBillHistory : RecyclerView.Adapter<AdapterBillHistory.BankHistoryHo
                     it.contentEquals("Pending") -> tvStatus.setBackgroundResource(R.drawable.bg_status_pending)
                     else -> tvStatus.setBackgroundResource(R.drawable.bg_status_canceled)
                 }
-                tvStatus.text = "$it"
+                tvStatus.text = it
             }
 
             data.service_logo?.let {

@@ -18,7 +18,7 @@ import com.android.v5recharge.data.models.card.CardHistoryData
  * same row layout and holder as the bill history list, but the number line shows the serial and
  * the logo comes from operator_logo
  */
-class AdapterCardHistory : RecyclerView.Adapter<AdapterCardHistory.BankHistoryHolder>() {
+class AdapterCardHistory : RecyclerView.Adapter<AdapterCardHistory.CardHistoryHolder>() {
 
     var listItems: MutableList<CardHistoryData> = ArrayList()
 
@@ -32,7 +32,7 @@ class AdapterCardHistory : RecyclerView.Adapter<AdapterCardHistory.BankHistoryHo
     }
 
     interface OnItemClickListener {
-        fun onItemClicked(news: CardHistoryData, pos: Int)
+        fun onItemClicked(history: CardHistoryData, pos: Int)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -44,14 +44,14 @@ class AdapterCardHistory : RecyclerView.Adapter<AdapterCardHistory.BankHistoryHo
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankHistoryHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardHistoryHolder {
         val view: View =
             LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false)
-        return BankHistoryHolder(view)
+        return CardHistoryHolder(view)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: BankHistoryHolder, position: Int) {
+    override fun onBindViewHolder(holder: CardHistoryHolder, position: Int) {
         val historyData = listItems[position]
         holder.bind(historyData)
     }
@@ -60,7 +60,7 @@ class AdapterCardHistory : RecyclerView.Adapter<AdapterCardHistory.BankHistoryHo
         return listItems.size
     }
 
-    inner class BankHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class CardHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvNumber: TextView
         val tvAmount: TextView
         val tvBalance: TextView
@@ -103,7 +103,7 @@ class AdapterCardHistory : RecyclerView.Adapter<AdapterCardHistory.BankHistoryHo
                     it.contentEquals("Pending") -> tvStatus.setBackgroundResource(R.drawable.bg_status_pending)
                     else -> tvStatus.setBackgroundResource(R.drawable.bg_status_canceled)
                 }
-                tvStatus.text = "$it"
+                tvStatus.text = it
             }
 
             data.operator_logo?.let {

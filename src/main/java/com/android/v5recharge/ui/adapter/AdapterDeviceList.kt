@@ -30,7 +30,7 @@ class AdapterDeviceList(val isOwn: Boolean): RecyclerView.Adapter<AdapterDeviceL
         /**
          * view is the clicked button, so the listener can tell delete from toggle
          */
-        fun onItemClicked(rate: DeviceListData, view: View)
+        fun onItemClicked(device: DeviceListData, view: View)
     }
 
     private val list: MutableList<DeviceListData> = ArrayList()
@@ -52,10 +52,10 @@ class AdapterDeviceList(val isOwn: Boolean): RecyclerView.Adapter<AdapterDeviceL
 
             tvDevice.text = device.device_info?.let { "Device: $it" }
 
-            tvStatus.text = device.status?.let { "$it" }
+            tvStatus.text = device.status
 
             device.status_change_btn.name?.let {
-                btnActive.text = it.toString()
+                btnActive.text = it
                 // only the exact label "Active" gets the success background, and any other label
                 // gets pending
                 if (it=="Active") {
@@ -84,7 +84,7 @@ class AdapterDeviceList(val isOwn: Boolean): RecyclerView.Adapter<AdapterDeviceL
             tvDate.text = device.date?.let {
                 // keeps only the text before the first space: "A B C" shows "A", and a value with
                 // no space shows whole
-                if(it.split(" ").size>1) it.split(" ")[0] else "$it"
+                if(it.split(" ").size>1) it.split(" ")[0] else it
             }
 
             btnDelete.setOnClickListener {
@@ -102,7 +102,7 @@ class AdapterDeviceList(val isOwn: Boolean): RecyclerView.Adapter<AdapterDeviceL
     }
 
     inner class HolderDeviceList(val binding: ItemDeviceListBinding) :
-        RecyclerView.ViewHolder(binding.getRoot())
+        RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateList(nlist: List<DeviceListData>) {

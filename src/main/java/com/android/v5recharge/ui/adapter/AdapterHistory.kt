@@ -24,7 +24,7 @@ class AdapterHistory : RecyclerView.Adapter<AdapterHistory.HistoryHolder>() {
     }
 
     interface OnItemClickListener {
-        fun onItemClicked(news: HistoryData, pos: Int)
+        fun onItemClicked(history: HistoryData, pos: Int)
     }
 
     /**

@@ -13,7 +13,7 @@ class AdapterNavMenu : RecyclerView.Adapter<AdapterNavMenu.NavMenuHolder>() {
         /**
          * Passes the clicked row view instead of a position.
          */
-        fun onItemClicked(rate: NavMenuData, view: View)
+        fun onItemClicked(menu: NavMenuData, view: View)
     }
 
     /**

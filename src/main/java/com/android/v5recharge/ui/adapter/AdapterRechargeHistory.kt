@@ -17,10 +17,10 @@ import com.android.v5recharge.data.models.recharge.RechargeHistoryData
 /**
  * Shows one row per entry in listItems; updateList replaces the whole list and redraws every row.
  */
-class AdapterRechargeHistory:RecyclerView.Adapter<AdapterRechargeHistory.BankHistoryHolder>() {
+class AdapterRechargeHistory:RecyclerView.Adapter<AdapterRechargeHistory.RechargeHistoryHolder>() {
     var listItems = mutableListOf<RechargeHistoryData>()
     interface OnItemClickListener {
-        fun onItemClicked(news: RechargeHistoryData,pos:Int)
+        fun onItemClicked(data: RechargeHistoryData,pos:Int)
     }
 
     /**
@@ -33,7 +33,7 @@ class AdapterRechargeHistory:RecyclerView.Adapter<AdapterRechargeHistory.BankHis
         mOnItemClickLister = listener
     }
 
-    inner class BankHistoryHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+    inner class RechargeHistoryHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val tvNumber = itemView.findViewById<TextView>(R.id.tvNumber)
         val tvAmount = itemView.findViewById<TextView>(R.id.tvAmount)
         val tvBalance = itemView.findViewById<TextView>(R.id.tvBalance)
@@ -88,11 +88,11 @@ class AdapterRechargeHistory:RecyclerView.Adapter<AdapterRechargeHistory.BankHis
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankHistoryHolder {
-        return BankHistoryHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RechargeHistoryHolder {
+        return RechargeHistoryHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false))
     }
 
-    override fun onBindViewHolder(holder: BankHistoryHolder, position: Int) {
+    override fun onBindViewHolder(holder: RechargeHistoryHolder, position: Int) {
         val historyData = listItems[position]
         holder.bind(historyData)
     }

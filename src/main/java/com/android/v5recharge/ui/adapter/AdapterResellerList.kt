@@ -14,7 +14,7 @@ class AdapterResellerList : RecyclerView.Adapter<AdapterResellerList.ResellerLis
     private val list = mutableListOf<ResellerData>()
 
     interface OnItemClickListener {
-        fun onItemClicked(rate: ResellerData,view: View)
+        fun onItemClicked(reseller: ResellerData,view: View)
     }
 
     /**

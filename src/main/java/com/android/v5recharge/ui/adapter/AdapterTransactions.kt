@@ -16,7 +16,7 @@ class AdapterTransactions(val isTransfer:Boolean) : RecyclerView.Adapter<Adapter
     private val list = mutableListOf<BalanceAddReceiveData>()
 
     interface OnItemClickListener {
-        fun onItemClicked(rate: BalanceAddReceiveData,view: View)
+        fun onItemClicked(transaction: BalanceAddReceiveData,view: View)
     }
 
     /**
@@ -69,13 +69,6 @@ class AdapterTransactions(val isTransfer:Boolean) : RecyclerView.Adapter<Adapter
                 dateTime[0]
             else
                 it
-        }
-        transaction.date?.let {
-            val dateTime = it.split(" ")
-            if(dateTime.size>1)
-                bind.tvDate.text = dateTime[0]
-            else
-                bind.tvDate.text = it
         }
     }
 

@@ -28,7 +28,7 @@ class DashMenuAdapter : RecyclerView.Adapter<DashMenuAdapter.ViewHolder>() {
     lateinit var  mOnItemClickLister: OnItemClickListener
 
     interface OnItemClickListener{
-        fun onItemClicked(news:ServiceX, pos:Int)
+        fun onItemClicked(service:ServiceX, pos:Int)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener){

@@ -34,8 +34,8 @@ class PackageListAdapter: RecyclerView.Adapter<PackageListAdapter.PackageListHol
     inner class PackageListHolder(val binding: ItemPackageBinding): RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackageListHolder {
-        val view = ItemPackageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return PackageListHolder(view)
+        val binding = ItemPackageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PackageListHolder(binding)
     }
 
     override fun onBindViewHolder(holder: PackageListHolder, position: Int) {

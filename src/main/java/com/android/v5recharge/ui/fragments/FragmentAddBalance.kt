@@ -206,7 +206,7 @@ class FragmentAddBalance : Fragment(R.layout.fragment_add_balance), AdapterBalan
         loading.dismiss()
     }
 
-    override fun onItemClicked(rate: TransactionData, view: View) {
+    override fun onItemClicked(transaction: TransactionData, view: View) {
     }
 
 

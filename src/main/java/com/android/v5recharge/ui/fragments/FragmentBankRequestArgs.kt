@@ -9,7 +9,6 @@ import androidx.navigation.NavArgs
 data class FragmentBankRequestArgs(
     val params: String
 ) : NavArgs {
-    @Suppress("CAST_NEVER_SUCCEEDS")
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("params", this.params)

@@ -15,7 +15,7 @@ data class FragmentBankReviewArgs(
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): FragmentBankReviewArgs {
-      bundle.setClassLoader(FragmentBankReviewArgs::class.java.getClassLoader())
+      bundle.setClassLoader(FragmentBankReviewArgs::class.java.classLoader)
       val __params : String?
       if (bundle.containsKey("params")) {
         __params = bundle.getString("params")

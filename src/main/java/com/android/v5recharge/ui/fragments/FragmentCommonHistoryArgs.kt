@@ -2,7 +2,6 @@ package com.android.v5recharge.ui.fragments
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import kotlin.jvm.JvmStatic
 
 data class FragmentCommonHistoryArgs(
     val query: String

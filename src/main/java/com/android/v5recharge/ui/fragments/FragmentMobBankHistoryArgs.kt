@@ -17,7 +17,6 @@ data class FragmentMobBankHistoryArgs(
 
     companion object {
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
         fun fromBundle(bundle: Bundle): FragmentMobBankHistoryArgs {
             // Set before reading so parcelled values resolve against this app's classes.
             bundle.classLoader = FragmentMobBankHistoryArgs::class.java.classLoader

@@ -10,9 +10,9 @@ data class FragmentMobBankRequestArgs(
    * The key "params" must match the one read in fromBundle.
    */
   fun toBundle(): Bundle {
-    val __result = Bundle()
-    __result.putString("params", this.params)
-    return __result
+    val result = Bundle()
+    result.putString("params", this.params)
+    return result
   }
 
   companion object {

@@ -141,7 +141,7 @@ class FragmentTransactionHistory : Fragment(R.layout.fragment_transaction),
         super.onDestroyView()
     }
 
-    override fun onItemClicked(rate: BalanceAddReceiveData, view: View) {
+    override fun onItemClicked(transaction: BalanceAddReceiveData, view: View) {
 
     }
 }

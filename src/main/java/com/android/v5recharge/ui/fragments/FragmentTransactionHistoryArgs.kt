@@ -24,7 +24,7 @@ public data class FragmentTransactionHistoryArgs(
         @JvmStatic
         public fun fromBundle(bundle: Bundle): FragmentTransactionHistoryArgs {
             // The bundle's class loader is set before any value is read from it.
-            bundle.setClassLoader(FragmentTransactionHistoryArgs::class.java.getClassLoader())
+            bundle.setClassLoader(FragmentTransactionHistoryArgs::class.java.classLoader)
             val __type : String?
             if (bundle.containsKey("type")) {
                 __type = bundle.getString("type")
