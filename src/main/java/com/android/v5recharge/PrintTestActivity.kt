@@ -66,7 +66,7 @@ class PrintTestActivity : AppCompatActivity(), PrintingCallback {
 
 
         // This registration is repeated in initPrinting after a successful scan result.
-        Printooth.printer()?.setPrintingCallback(this)
+        Printooth.printer().setPrintingCallback(this)
 
     }
 
@@ -152,7 +152,7 @@ class PrintTestActivity : AppCompatActivity(), PrintingCallback {
 
 
     private fun initPrinting() {
-        Printooth.printer()?.setPrintingCallback(this)
+        Printooth.printer().setPrintingCallback(this)
     }
 
 

@@ -37,8 +37,7 @@ class RetrofitInstance {
                 val request =
                     original.newBuilder().header("X-API-KEY", "YOUR_API_KEY")
                         .build()
-                val response = chain.proceed(request)
-                response
+                chain.proceed(request)
             }
             // Logging is a network interceptor, so it sees the header added above. Redaction hides
             // that header's value.

@@ -27,7 +27,7 @@ suspend fun MainViewModel.fetchBankPayRequestResponse(
         )
         _bankPayRequestResponse.emit(Handler.BankPayRequestResponse(response))
 
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         // Connectivity is checked only after a failure, so an offline device gets the internet
         // message whatever the exception was.
         val errorMessage = if (Utility.isOnline(context)) {

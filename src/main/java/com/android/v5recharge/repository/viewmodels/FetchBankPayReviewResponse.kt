@@ -27,7 +27,7 @@ suspend fun MainViewModel.fetchBankPayReviewResponse(
         )
         _bankPayReviewResponse.emit(Handler.BankReviewResponseResponse(response))
 
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         // The pin goes only to the repository; the error text is one of two fixed strings and
         // never includes it.
         val errorMessage = if (Utility.isOnline(context)) {

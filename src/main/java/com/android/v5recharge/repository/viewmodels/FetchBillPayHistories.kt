@@ -9,7 +9,7 @@ suspend fun MainViewModel.fetchBillPayHistories(accNumber: String) {
         val response = appRepository.getBillPayHistoryResponse(accNumber)
         _billPayHistories.emit(Handler.BillPayHistoriesResponse(response))
 
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         // Exception details are dropped; the user sees one of two fixed messages chosen by
         // connectivity at the time of failure.
         val errorMessage = if (Utility.isOnline(context)) {

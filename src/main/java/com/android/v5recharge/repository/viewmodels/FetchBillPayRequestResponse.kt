@@ -25,7 +25,7 @@ suspend fun MainViewModel.fetchBillPayRequestResponse(
         )
         _billPayRequestResponse.emit(Handler.BillPayRequestResponse(response))
 
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         val errorMessage = if (Utility.isOnline(context)) {
             "Failed something wrong !"
 

@@ -20,7 +20,7 @@ suspend fun MainViewModel.fetchBillPayReviewResponse(
         )
         _billPayReviewResponse.emit(Handler.BillPayReviewResponse(response))
 
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         // The message depends on connectivity when the failure is caught, not on the exception
         // type.
         val errorMessage = if (Utility.isOnline(context)) {

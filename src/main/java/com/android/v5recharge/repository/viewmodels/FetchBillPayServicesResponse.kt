@@ -11,7 +11,7 @@ suspend fun MainViewModel.fetchBillPayServicesResponse() {
         val response = appRepository.getBillPayServicesResponse()
         _billPayServiceResponse.emit(Handler.BillPayServicesResponse(response))
 
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         val errorMessage = if (Utility.isOnline(context)) {
             "Failed something wrong !"
 

@@ -167,11 +167,7 @@ object Handler {
         return Resource.Error(response.message())
     }
 
-    /**
-     * The function name and the model differ. This handles the MyResellerList model, while the
-     * ResellerServices model is handled by ResellerResponse.
-     */
-    internal fun ResellerServices(response:Response<MyResellerList>): Resource<MyResellerList> {
+    internal fun MyResellerListResponse(response:Response<MyResellerList>): Resource<MyResellerList> {
         if (response.isSuccessful){
             response.body()?.let { resultResponse ->
 
@@ -643,8 +639,7 @@ object Handler {
 
 
     /**
-     * This takes the ResellerServices model from the dashboard package. The function named
-     * ResellerServices handles MyResellerList instead.
+     * This takes the ResellerServices model from the dashboard package.
      */
     internal fun ResellerResponse(response:Response<ResellerServices>): Resource<ResellerServices> {
         if (response.isSuccessful){

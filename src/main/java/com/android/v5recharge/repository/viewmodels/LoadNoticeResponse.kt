@@ -10,8 +10,8 @@ import com.android.v5recharge.util.Utility
 suspend fun MainViewModel.loadNoticeResponse(){
     try {
         _noticeResponse.emit(Resource.Loading())
-        val api = appRepository.getNoticeResponse()
-        _noticeResponse.emit(Handler.NoticeResponse(api))
+        val response = appRepository.getNoticeResponse()
+        _noticeResponse.emit(Handler.NoticeResponse(response))
     } catch (e: Exception) {
         _noticeResponse.emit(
             Resource.Error(

@@ -6,8 +6,8 @@ import com.android.v5recharge.util.Utility
 suspend fun MainViewModel.loadPackageList(serviceId: String, optId: String, show: String){
     try {
         _packageListResponse.emit(Resource.Loading())
-        val api = appRepository.getPackageList(serviceId, optId, show)
-        _packageListResponse.emit(Handler.PackageListResponse(api))
+        val response = appRepository.getPackageList(serviceId, optId, show)
+        _packageListResponse.emit(Handler.PackageListResponse(response))
     } catch (e: Exception) {
         // Connectivity is checked only after the failure, so the message reflects the network
         // state at that moment, not when the request started.

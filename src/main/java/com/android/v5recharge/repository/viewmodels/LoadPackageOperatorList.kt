@@ -10,8 +10,8 @@ import com.android.v5recharge.util.Utility
 suspend fun MainViewModel.loadPackageOperatorList(service: String){
     try {
         _packageOperatorResponse.emit(Resource.Loading())
-        val api = appRepository.getPackageOperatorList(service)
-        _packageOperatorResponse.emit(Handler.PackageOperatorResponse(api))
+        val response = appRepository.getPackageOperatorList(service)
+        _packageOperatorResponse.emit(Handler.PackageOperatorResponse(response))
     } catch (e: Exception) {
         _packageOperatorResponse.emit(
             Resource.Error(

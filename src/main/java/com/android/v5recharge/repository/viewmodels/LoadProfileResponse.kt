@@ -8,8 +8,8 @@ suspend fun MainViewModel.loadProfileResponse(){
         // Loading must be emitted before the call. Moving it after would leave collectors without
         // a pending state during the request.
         _profileResponse.emit(Resource.Loading())
-        val api = appRepository.getProfileInfoResponse()
-        _profileResponse.emit(Handler.ProfileResponse(api))
+        val response = appRepository.getProfileInfoResponse()
+        _profileResponse.emit(Handler.ProfileResponse(response))
     } catch (e: Exception) {
         _profileResponse.emit(
             Resource.Error(

@@ -8,8 +8,8 @@ suspend fun MainViewModel.loadProfileUpdateResponse(id:String, full_name: String
         _updateProfileResponse.emit(Resource.Loading())
         // Argument order must match getProfileUpdateResponse's parameters. All of them are
         // Strings, so a swap would still compile.
-        val api = appRepository.getProfileUpdateResponse( id, full_name, mobile, old_mobile, email, old_email)
-        _updateProfileResponse.emit(Handler.UpdateProfileResponse(api))
+        val response = appRepository.getProfileUpdateResponse( id, full_name, mobile, old_mobile, email, old_email)
+        _updateProfileResponse.emit(Handler.UpdateProfileResponse(response))
     } catch (e: Exception) {
         _updateProfileResponse.emit(
             Resource.Error(

@@ -6,8 +6,8 @@ import com.android.v5recharge.util.Utility
 suspend fun MainViewModel.loadRechargeOperatorList(service: String) {
     try {
         _rechargeOperatorResponse.emit(Resource.Loading())
-        val api = appRepository.getRechargeOperatorList(service)
-        _rechargeOperatorResponse.emit(Handler.RechargeOperatorResponse(api))
+        val response = appRepository.getRechargeOperatorList(service)
+        _rechargeOperatorResponse.emit(Handler.RechargeOperatorResponse(response))
     } catch (e: Exception) {
         // Any exception type yields one of the same two messages. Which one depends only on
         // Utility.isOnline, and the exception detail is discarded.

@@ -13,7 +13,7 @@ suspend fun MainViewModel.getMbankRequestResponse(
         // Loading first, so collectors show progress while the request runs.
         _mBankRequestResponse.emit(Resource.Loading())
         // amount is a Double, so values like 0.1 are not held exactly.
-        val response = appRepository.getMBankRequestResponse(number,amount,service.toString(),type.toString())
+        val response = appRepository.getMBankRequestResponse(number,amount,service,type)
         _mBankRequestResponse.emit(Handler.MbankRequestResponse(response))
     } catch (e: Exception) {
         val msg = when (Utility.isOnline(context)) {

@@ -78,8 +78,8 @@ class PinLoginViewModel(private val appRepository: AppRepository) : ViewModel() 
     }
     private fun handleBrandingResponse(response: Response<Branding>): Resource<Branding> {
         if (response.isSuccessful) {
-            response.body()?.let { Response ->
-                return Resource.Success(Response)
+            response.body()?.let { resultResponse ->
+                return Resource.Success(resultResponse)
             }
         }
         return Resource.Error(response.message())

@@ -9,7 +9,7 @@ suspend fun MainViewModel.resellerSearch(search: String) {
         _resellerServiceResponse.emit(Resource.Loading())
         val response =
             appRepository.getResellerResponse(search)
-        _resellerServiceResponse.emit(Handler.ResellerServices(response))
+        _resellerServiceResponse.emit(Handler.MyResellerListResponse(response))
     } catch (e: Exception) {
         var failed: String = "Failed something wrong !"
         // Being offline gets the internet message, and any other failure gets the generic one.

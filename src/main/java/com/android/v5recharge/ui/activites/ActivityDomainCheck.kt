@@ -32,8 +32,8 @@ class ActivityDomainCheck : AppCompatActivity() {
         savedInstanceState?.getString("domain")?.let { domain = it }
         SharedPref.putString(applicationContext, "base_url", "http://device.example/")
 
-        val _appRepository = AppRepository(applicationContext)
-        val viewModelProviderFactory = AppViewModelProviderFactory(_appRepository)
+        val appRepository = AppRepository(applicationContext)
+        val viewModelProviderFactory = AppViewModelProviderFactory(appRepository)
         domainViewModel = ViewModelProvider(this, viewModelProviderFactory).get(DomainViewModel::class.java)
 
         binding.signInButton.setOnClickListener {

@@ -26,9 +26,7 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 
 import com.android.v5recharge.R
-import com.android.v5recharge.data.models.dashboard.Branding
 import com.android.v5recharge.data.models.menu.NavMenuData
-import com.android.v5recharge.data.models.menu.NavMenuResponse
 import com.android.v5recharge.databinding.ActivityHomeBinding
 import com.android.v5recharge.repository.AppRepository
 import com.android.v5recharge.repository.provider.MainViewModelProviderFactory
@@ -65,7 +63,7 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
      * This decides where a successful logout leads. The default 1 clears everything, while the
      * logout button sets 3 first.
      */
-    private var isResetStatus : Int = 1
+    private var resetMode : Int = 1
     // 1 -> domain, 2-> password , 3->PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +96,7 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
 
 
     // PRINT----------------------------------------------------------------
-    private fun printInvoice(orderID:StringBuilder) {
+    private fun printInvoice(orderText:StringBuilder) {
         // get company name from sharePref
         val companyName = SharedPref.getString(this, "appx_comapnyname")
 
@@ -118,7 +116,7 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
            // order message
 
            printable.add(TextPrintable.Builder()
-           .setText(orderID.toString())
+           .setText(orderText.toString())
            .setAlignment(DefaultPrinter.ALIGNMENT_LEFT)
            .setEmphasizedMode(DefaultPrinter.EMPHASIZED_MODE_NORMAL)
            .setCharacterCode(DefaultPrinter.CHARCODE_PC1252)
@@ -140,7 +138,7 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
 
                 is Resource.Success -> {
                     // A null payload leaves the name, logo and saved company name unchanged.
-                    val data = response.data as Branding?
+                    val data = response.data
                     if (data!=null) {
                         // A null company name is shown as empty text.
                         binding.tvCompanyName.text = data.company_name?:""
@@ -166,20 +164,20 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
                      // 1 wipes all preferences, including appx_appstate, and returns to domain
                      // check. 2 and 3 instead record which screen to resume on. Any other value
                      // only dismisses the dialog.
-                     if (isResetStatus == 1){
+                     if (resetMode == 1){
                          // clear All Shared prefer's
                          SharedPref.clearSharedPreferences(this)
                           //navigate To Domain Activity
                          startActivity(Intent(this, ActivityDomainCheck::class.java))
                          finish()
                      }
-                    else if (isResetStatus == 2){
+                    else if (resetMode == 2){
                          // reset  password
                         SharedPref.putString(this,"appx_appstate","state_password")
                          startActivity(Intent(this, ActivityLogin::class.java))
                         finish()
                      }
-                    else if (isResetStatus == 3){
+                    else if (resetMode == 3){
                          // reset  PIN
                          SharedPref.putString(this,"appx_appstate","state_pin")
                             startActivity(Intent(this, ActivityPinLogin::class.java))
@@ -209,7 +207,7 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
             when(response){
 
                 is Resource.Success -> {
-                    val data = response.data as NavMenuResponse?
+                    val data = response.data
                     if (data!=null) {
                           listAdapter.updateList(data.data)
                     }
@@ -245,7 +243,7 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
 
         binding.btnLogout.setOnClickListener{
             // The logout button only resets the PIN; it does not clear stored data.
-            isResetStatus = 3
+            resetMode = 3
             viewModel.getLogoutResponse()
         }
         // request branding data
@@ -265,7 +263,7 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
 
 
         // remove the dimming of background when open navigation drawer
-        binding.drawerLayout?.apply {
+        binding.drawerLayout.apply {
             // Set the scrim color to transparent
             setScrimColor(resources.getColor(android.R.color.transparent))
             // Remove the elevation of the drawer
@@ -297,7 +295,7 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
             .target(imageView)
             .crossfade(true)
             .placeholder(R.drawable.loading_placeholder)
-            .transformations(RoundedCornersTransformation(10.toFloat()))
+            .transformations(RoundedCornersTransformation(10f))
             .build()
         imageLoader.enqueue(request)
 
@@ -363,9 +361,9 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
     /**
      * This only stores the mode; it takes effect on the next logout result.
      */
-    fun isResetStatus(reset:Int){
+    fun setResetMode(reset:Int){
         // 1 -> domain, 2-> password , 3->pin
-        isResetStatus = reset
+        resetMode = reset
     }
 
     /**
@@ -374,7 +372,7 @@ class ActivityHome : AppCompatActivity(), AdapterNavMenu.OnItemClickListener, Pr
      */
     fun resetEveryThing(reset:Int){
         // 1 -> domain, 2-> password , 3->pin
-        isResetStatus = reset
+        resetMode = reset
         viewModel.getLogoutResponse()
     }
 

@@ -8,8 +8,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import coil.transform.RoundedCornersTransformation
+import com.android.v5recharge.R
+import com.android.v5recharge.databinding.ActivityPinVerifyBinding
+import com.android.v5recharge.repository.AppRepository
 import com.android.v5recharge.repository.provider.PinLoginViewModelProviderFactory
 import com.android.v5recharge.repository.viewmodels.PinLoginViewModel
+import com.android.v5recharge.util.Resource
 import com.android.v5recharge.util.SharedPref
 import com.android.v5recharge.util.Utility
 import org.jetbrains.anko.clearTask
@@ -18,7 +22,7 @@ import org.jetbrains.anko.newTask
 
 class ActivityPinLogin : AppCompatActivity() {
 
-    private lateinit var binding: com.android.v5recharge.databinding.ActivityPinVerifyBinding
+    private lateinit var binding: ActivityPinVerifyBinding
 
     lateinit var viewModel: PinLoginViewModel
     private lateinit var loading: Dialog
@@ -31,16 +35,16 @@ class ActivityPinLogin : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = com.android.v5recharge.databinding.ActivityPinVerifyBinding.inflate(layoutInflater)
+        binding = ActivityPinVerifyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         initializeLoadingDialog()
 
-        username = SharedPref.getString(this@ActivityPinLogin, "appx_username")
-        password = SharedPref.getString(this@ActivityPinLogin, "appx_password")
-        session = SharedPref.getString(this@ActivityPinLogin, "appx_session")
+        username = SharedPref.getString(this, "appx_username")
+        password = SharedPref.getString(this, "appx_password")
+        session = SharedPref.getString(this, "appx_session")
 
-        val appRepository = com.android.v5recharge.repository.AppRepository(applicationContext)
+        val appRepository = AppRepository(applicationContext)
         val viewModelProviderFactory = PinLoginViewModelProviderFactory(appRepository)
         viewModel = ViewModelProvider(this, viewModelProviderFactory)[PinLoginViewModel::class.java]
 
@@ -61,7 +65,7 @@ class ActivityPinLogin : AppCompatActivity() {
         viewModel.pinLoginResponse.observe(this) { response ->
 
             when (response) {
-                is com.android.v5recharge.util.Resource.Success -> {
+                is Resource.Success -> {
                     Utility.showSuccessMessage(binding.root, "Login Success !")
                     SharedPref.putString(applicationContext, "appx_session", session)
                     SharedPref.putString(applicationContext, "appx_token", response.data?.tokenid)
@@ -78,13 +82,13 @@ class ActivityPinLogin : AppCompatActivity() {
                     dismissLoadingDialog()
                 }
 
-                is com.android.v5recharge.util.Resource.Error -> {
+                is Resource.Error -> {
                     Utility.showErrorMessage(binding.root, response.message!!)
 
                     dismissLoadingDialog()
                 }
 
-                is com.android.v5recharge.util.Resource.Loading -> {
+                is Resource.Loading -> {
                     showLoadingDialog()
                 }
             }
@@ -95,7 +99,7 @@ class ActivityPinLogin : AppCompatActivity() {
         viewModel.brandingResponse.observe(this) { response ->
 
             when (response) {
-                is com.android.v5recharge.util.Resource.Success -> {
+                is Resource.Success -> {
                     if (response.data != null) {
 
                         val logoLink: String? = response.data.logo
@@ -103,7 +107,7 @@ class ActivityPinLogin : AppCompatActivity() {
 
                         binding.Logoplace.load(logoLink) {
                             crossfade(true)
-                            placeholder(com.android.v5recharge.R.drawable.loading_placeholder)
+                            placeholder(R.drawable.loading_placeholder)
                             transformations(RoundedCornersTransformation(10f))
                         }
                         binding.companyName.text = companyName
@@ -113,11 +117,11 @@ class ActivityPinLogin : AppCompatActivity() {
 
                 }
 
-                is com.android.v5recharge.util.Resource.Error -> {
+                is Resource.Error -> {
                     dismissLoadingDialog()
                 }
 
-                is com.android.v5recharge.util.Resource.Loading -> {
+                is Resource.Loading -> {
                     showLoadingDialog()
                 }
             }
@@ -132,7 +136,7 @@ class ActivityPinLogin : AppCompatActivity() {
         loading.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         loading.requestWindowFeature(Window.FEATURE_NO_TITLE)
         loading.setCancelable(false)
-        loading.setContentView(com.android.v5recharge.R.layout.loading_layout)
+        loading.setContentView(R.layout.loading_layout)
     }
 
     private fun showLoadingDialog() {
@@ -148,7 +152,7 @@ class ActivityPinLogin : AppCompatActivity() {
         userPin = binding.etPin.text.toString()
 
         if (userPin.isEmpty()) {
-            binding.etPin.error = getString(com.android.v5recharge.R.string.empty_textfield_error)
+            binding.etPin.error = getString(R.string.empty_textfield_error)
         } else {
 
             val finalPin = userPin.toInt()

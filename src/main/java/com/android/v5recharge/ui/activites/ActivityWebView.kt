@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.android.v5recharge.R
 import com.android.v5recharge.databinding.ActivityWebviewBinding
 
 class ActivityWebView : AppCompatActivity() {
@@ -32,11 +33,11 @@ class ActivityWebView : AppCompatActivity() {
             }
             setupWebView(link)
         } else {
-            this.finish()
+            finish()
         }
 
         binding.btnBack.setOnClickListener {
-            this.finish()
+            finish()
         }
 
         binding.btnReload.setOnClickListener {
@@ -47,7 +48,7 @@ class ActivityWebView : AppCompatActivity() {
 
     // Functions
     private fun setupWebView(websiteUrl: String) {
-        val weblient1: WebViewClient = object : WebViewClient() {
+        val webViewClient: WebViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 view?.loadUrl(request?.url.toString())
                 return true
@@ -64,7 +65,7 @@ class ActivityWebView : AppCompatActivity() {
                 super.onPageFinished(view, url)
             }
         }
-        binding.webview.webViewClient = weblient1
+        binding.webview.webViewClient = webViewClient
         binding.webview.settings.javaScriptEnabled = true
         binding.webview.settings.defaultTextEncodingName = "utf-8"
         binding.webview.loadUrl(websiteUrl)
@@ -75,7 +76,7 @@ class ActivityWebView : AppCompatActivity() {
         loading.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         loading.requestWindowFeature(Window.FEATURE_NO_TITLE)
         loading.setCancelable(false)
-        loading.setContentView(com.android.v5recharge.R.layout.loading_layout)
+        loading.setContentView(R.layout.loading_layout)
     }
 
     private fun showLoadingDialog() {

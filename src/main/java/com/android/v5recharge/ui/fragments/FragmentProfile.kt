@@ -118,7 +118,7 @@ class FragmentProfile : Fragment(R.layout.fragment_profile) {
                         viewModel.getProfileResponse()
                         binding.etOldPass.setText("")
                         binding.etNewPassword.setText("")
-                        (activity as ActivityHome).isResetStatus(2)
+                        (activity as ActivityHome).setResetMode(2)
                         viewModel.getLogoutResponse()
                     }
                     dismissLoadingDialog()
@@ -142,7 +142,7 @@ class FragmentProfile : Fragment(R.layout.fragment_profile) {
                         viewModel.getProfileResponse()
                         binding.etNewPin.setText("")
                         binding.etOldPin.setText("")
-                        (activity as ActivityHome).isResetStatus(3)
+                        (activity as ActivityHome).setResetMode(3)
                         viewModel.getLogoutResponse()
                     }
                     dismissLoadingDialog()
