@@ -77,11 +77,11 @@ class MainViewModel(
 
     internal val _noticeResponse = EventEmitter<Resource<Notice>>()
     val noticeResponse: EventSource<Resource<Notice>> = _noticeResponse
-    fun getNoticeResponse_2() = viewModelScope.launch { loadNoticeResponse() }
+    fun getNoticeResponse() = viewModelScope.launch { loadNoticeResponse() }
 
     internal val _balanceResponse = EventEmitter<Resource<Balance>>()
     val balanceResponse: EventSource<Resource<Balance>> = _balanceResponse
-    fun getBalanceResponse_2() = viewModelScope.launch { loadBalance() }
+    fun getBalanceResponse() = viewModelScope.launch { loadBalance() }
 
     internal val _servicesResponse = EventEmitter<Resource<ResellerServices>>()
     val servicesResponse: EventSource<Resource<ResellerServices>> = _servicesResponse
@@ -133,7 +133,7 @@ class MainViewModel(
 
     internal val _bankListResponse = EventEmitter<Resource<BankListResponse>>()
     val bankListResponse: EventSource<Resource<BankListResponse>> = _bankListResponse
-    fun getBankListResponse_2() = viewModelScope.launch { loadBankList() }
+    fun getBankListResponse() = viewModelScope.launch { loadBankList() }
 
     internal val _bankPayRequestResponse = EventEmitter<Resource<BankRequestResponse>>()
     val bankPayRequestResponse: EventSource<Resource<BankRequestResponse>> = _bankPayRequestResponse

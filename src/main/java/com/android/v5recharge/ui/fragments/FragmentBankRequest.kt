@@ -21,7 +21,6 @@ import com.android.v5recharge.util.Utility.showErrorMessage
 import com.google.gson.Gson
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import com.zhuinden.liveevent.observe
-import java.util.ArrayList
 
 /**
  * Collects a bank transfer request, checks it against the limits of the service passed in, sends
@@ -68,11 +67,11 @@ class FragmentBankRequest : Fragment(R.layout.fragment_bank), AdapterView.OnItem
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_checked)
         binding.accountType.adapter = spinnerAdapter
 
-        viewModel.getBankListResponse_2()
+        viewModel.getBankListResponse()
         binding.sendBtn.setOnClickListener{
             sendingOperations()
         }
-        binding.listOfBank.onItemSelectedListener = this@FragmentBankRequest
+        binding.listOfBank.onItemSelectedListener = this
 
     }
 
@@ -177,10 +176,10 @@ class FragmentBankRequest : Fragment(R.layout.fragment_bank), AdapterView.OnItem
                         // match listOfBank indices.
                         listOfBanksTemp.add(0,Bank("Select a Bank"))
                         try {
-                            val nlist = listOfBanksTemp.map { sId -> sId.bname }
+                            val bankNames = listOfBanksTemp.map { bank -> bank.bname }
                             listOfBank.addAll(listOfBanksTemp)
                             binding.listOfBank.adapter = adapter
-                            adapter.updateList(nlist)
+                            adapter.updateList(bankNames)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

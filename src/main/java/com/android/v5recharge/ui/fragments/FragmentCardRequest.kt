@@ -225,9 +225,9 @@ class FragmentCardRequest : Fragment(R.layout.fragment_card_request) {
 
     private fun rechargeRequestOperations() {
 
-        val amount_et = cardPrice
+        val priceText = cardPrice
         var amount = 0.0
-        amount_et?.let { amount = it.toDouble() }
+        priceText.let { amount = it.toDouble() }
 
         // An operatorId of "0" means no operator has been chosen yet.
         if (operator.isNotEmpty() && operatorId!="0") {
@@ -247,7 +247,7 @@ class FragmentCardRequest : Fragment(R.layout.fragment_card_request) {
                 return
             }
 
-            if (amount_et.isNullOrEmpty()) {
+            if (priceText.isNullOrEmpty()) {
                 showErrorMessage(requireView(), "Please enter a valid amount")
                 return
             }
@@ -264,7 +264,7 @@ class FragmentCardRequest : Fragment(R.layout.fragment_card_request) {
     private fun initializeLoadingDialog() {
         loading = Dialog(requireActivity())
         // requestWindowFeature must be called before setContentView, or the platform throws.
-        loading.window!!.setBackgroundDrawableResource(android.R.color.transparent);
+        loading.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         loading.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be cancelled, so it closes only through a Success or Error event.
         loading.setCancelable(false)

@@ -11,7 +11,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.android.v5recharge.R
@@ -105,14 +104,9 @@ class FragmentDashboard : Fragment(R.layout.fragment_dashboard),
                     // A success with a null balance leaves the text as Loading cleared it, which
                     // is empty.
                     it.data?.balance?.let { balance ->
-                        binding.btnBalance.text = balance.toString() + ""
+                        binding.btnBalance.text = balance
                     }
-                    binding.btnBalance.apply {
-                        binding.balanceProgress.visibility = View.GONE
-                    }
-
-                    lifecycleScope.launchWhenStarted {
-                    }
+                    binding.balanceProgress.visibility = View.GONE
                 }
                 is Resource.Error -> {
                     binding.balanceProgress.visibility = View.GONE
@@ -130,14 +124,10 @@ class FragmentDashboard : Fragment(R.layout.fragment_dashboard),
             when (it) {
                 is Resource.Success -> {
                     if (it.data != null) {
-                        for (item in it.data!!.service_list) {
-                        }
-
-                        val list = it.data!!.service_list
-                        serviceAdapter.updateList(list)
+                        serviceAdapter.updateList(it.data.service_list)
                         // With the default status of false this only stops the shimmer and shows
                         // the list. The message is not displayed.
-                        showErrorView(it.data!!.message)
+                        showErrorView(it.data.message)
                     }
 
                 }
@@ -179,12 +169,12 @@ class FragmentDashboard : Fragment(R.layout.fragment_dashboard),
     private fun setUpViews() {
         // The notice and services load as soon as the view is set up. The balance is fetched only
         // when btnBalance is tapped.
-        viewModel.getNoticeResponse_2()
+        viewModel.getNoticeResponse()
         viewModel.getResellerServices()
 
         binding.apply {
             btnBalance.setOnClickListener {
-                viewModel.getBalanceResponse_2()
+                viewModel.getBalanceResponse()
             }
         }
 
@@ -361,45 +351,45 @@ class FragmentDashboard : Fragment(R.layout.fragment_dashboard),
             if (item.type == "mbank") {
                 // The whole service is passed as a Gson JSON string argument, so the receiving
                 // screen must parse it back into the same ServiceX shape.
-                val destination = gson.toJson(item)
+                val serviceJson = gson.toJson(item)
                 Utility.findNavControllerSafely(
                     this@FragmentDashboard
                 )?.navigate(
                     FragmentDashboardDirections
-                        .actionFragmentDashboardToFragmentMobBankRequest(destination)
+                        .actionFragmentDashboardToFragmentMobBankRequest(serviceJson)
                 )
             } else if (item.type == "bank") {
-                val destination = gson.toJson(item)
+                val serviceJson = gson.toJson(item)
                 Utility.findNavControllerSafely(
                     this@FragmentDashboard
                 )?.navigate(
                     FragmentDashboardDirections
-                        .actionFragmentDashboardToFragmentBank(destination)
+                        .actionFragmentDashboardToFragmentBank(serviceJson)
                 )
             } else if (item.type == "billpay") {
-                val destination = gson.toJson(item)
+                val serviceJson = gson.toJson(item)
                 Utility.findNavControllerSafely(
                     this@FragmentDashboard
                 )?.navigate(
                     FragmentDashboardDirections
-                        .actionFragmentDashboardToFragmentBillPayRequest(destination)
+                        .actionFragmentDashboardToFragmentBillPayRequest(serviceJson)
                 )
             } else if (item.type == "flexi") {
-                val destination = gson.toJson(item)
+                val serviceJson = gson.toJson(item)
                 Utility.findNavControllerSafely(
                     this@FragmentDashboard
                 )?.navigate(
                     FragmentDashboardDirections.actionFragmentDashboardToFragmentRechargeRequest(
-                        destination
+                        serviceJson
                     )
                 )
             } else if (item.type == "card") {
-                val destination = gson.toJson(item)
+                val serviceJson = gson.toJson(item)
                 Utility.findNavControllerSafely(
                     this@FragmentDashboard
                 )?.navigate(
                     FragmentDashboardDirections.actionFragmentDashboardToFragmentCardRequest(
-                        destination
+                        serviceJson
                     )
                 )
             }
@@ -450,11 +440,11 @@ class FragmentDashboard : Fragment(R.layout.fragment_dashboard),
         }
         packageBtn.setOnClickListener {
             if (item.type == "flexi") {
-                val destination = gson.toJson(item)
+                val serviceJson = gson.toJson(item)
                 Utility.findNavControllerSafely(
                     this@FragmentDashboard
                 )?.navigate(
-                    FragmentDashboardDirections.actionFragmentDashboardToFragmentPackage(destination)
+                    FragmentDashboardDirections.actionFragmentDashboardToFragmentPackage(serviceJson)
                 )
             }
             dialoge.dismiss()

@@ -92,7 +92,7 @@ class FragmentDeviceList : Fragment(R.layout.fragment_device_list), AdapterDevic
 
         // An empty id hides delete-all here. The success handler only re-shows it for a non-empty
         // id, so it stays hidden.
-        if (navArgs.id?.isEmpty() == true){
+        if (navArgs.id.isEmpty()){
             binding.btnDeleteAllDevice.visibility = View.GONE
         }
 
@@ -122,7 +122,7 @@ class FragmentDeviceList : Fragment(R.layout.fragment_device_list), AdapterDevic
 
                     // This mirrors the empty-id rule in setupViews. Loading and Error hide the
                     // button again.
-                    if (navArgs.id?.isNotEmpty() == true){
+                    if (navArgs.id.isNotEmpty()){
                         binding.btnDeleteAllDevice.visibility = View.VISIBLE
                     }
 
@@ -182,13 +182,13 @@ class FragmentDeviceList : Fragment(R.layout.fragment_device_list), AdapterDevic
         }
     }
 
-    private fun deviceActionOperation(mainUrl: String?, status: String?) {
+    private fun deviceActionOperation(mainUrl: String?, actionName: String?) {
 
         // A null or empty URL sends nothing and shows no dialog.
         if (!mainUrl.isNullOrEmpty()){
             showLoadingDialog()
             val apiKey = "YOUR_API_KEY"
-            val request = Request.Builder().addHeader("X-API-KEY",apiKey).url(mainUrl!!).build()
+            val request = Request.Builder().addHeader("X-API-KEY",apiKey).url(mainUrl).build()
             client.newCall(request).enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response)
                 {
@@ -202,7 +202,7 @@ class FragmentDeviceList : Fragment(R.layout.fragment_device_list), AdapterDevic
                             if (response.isSuccessful) {
                                 viewModel.getDeviceListResponse(navArgs.id)
                             } else {
-                                Utility.showErrorToast(requireContext(), "$status failed ! Please try again.")
+                                Utility.showErrorToast(requireContext(), "$actionName failed ! Please try again.")
                             }
                         }
                     }

@@ -159,10 +159,10 @@ class FragmentMobBankHistory : Fragment(R.layout.fragment_history), AdapterHisto
     private fun showInvoiceDialog( history: HistoryData) {
         val dialoge = Dialog(requireActivity(), R.style.MyAlertDialogTheme)
         dialoge.setCancelable(true)
-        val binding = LayoutInvoiceDetailsBinding.inflate(layoutInflater)
-        dialoge.setContentView(binding.root)
+        val dialogBinding = LayoutInvoiceDetailsBinding.inflate(layoutInflater)
+        dialoge.setContentView(dialogBinding.root)
 
-        with(binding){
+        with(dialogBinding){
             val list = mutableListOf<Invoice>()
 
             list.add(Invoice("Number", history.number))

@@ -182,7 +182,7 @@ class FragmentMobBankRequest :
             viewModel.getMbankRequestResponse(
                 number = number,
                 amount = amount,
-                serviceId = service.serviceid.toString(),
+                serviceId = service.serviceid,
                 type = (type + 1).toString()
             )
         }

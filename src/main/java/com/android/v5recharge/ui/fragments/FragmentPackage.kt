@@ -22,7 +22,6 @@ import com.android.v5recharge.ui.adapter.PackageOperatorAdapter
 import com.android.v5recharge.util.Resource
 import com.android.v5recharge.util.Utility
 import com.google.gson.Gson
-import com.zhuinden.eventemitter.EventSource
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import com.zhuinden.liveevent.LiveEvent
 
@@ -68,16 +67,16 @@ class FragmentPackage : Fragment(R.layout.fragment_package),
 
     private fun setupActionForViews() {
 
-        LiveEvent(viewModel.packageOperatorResponse as EventSource, viewLifecycleOwner) { Response ->
-            when (Response) {
+        LiveEvent(viewModel.packageOperatorResponse, viewLifecycleOwner) { response ->
+            when (response) {
                 is Resource.Success -> {
-                    Response.data?.let {
+                    response.data?.let {
                         operatorAdapter.updateList(it.data)
                     }
                     dismissLoadingDialog()
                 }
                 is Resource.Error -> {
-                    Utility.showErrorMessage(requireView(), "${Response.message}")
+                    Utility.showErrorMessage(requireView(), "${response.message}")
                     dismissLoadingDialog()
                 }
                 is Resource.Loading -> {
@@ -86,16 +85,16 @@ class FragmentPackage : Fragment(R.layout.fragment_package),
             }
         }
 
-        LiveEvent(viewModel.packageListResponse as EventSource, viewLifecycleOwner) { Response ->
-            when (Response) {
+        LiveEvent(viewModel.packageListResponse, viewLifecycleOwner) { response ->
+            when (response) {
                 is Resource.Success -> {
-                    Response.data?.let {
+                    response.data?.let {
                         packageAdapter.updateList(it.data)
                     }
                     showErrorView("", false)
                 }
                 is Resource.Error -> {
-                    showErrorView("${Response.message}",true)
+                    showErrorView("${response.message}",true)
                 }
                 is Resource.Loading -> {
                     binding.shimmerView.visibility = View.VISIBLE
@@ -104,11 +103,11 @@ class FragmentPackage : Fragment(R.layout.fragment_package),
             }
         }
 
-        LiveEvent(viewModel.rechargeRequestResponse as EventSource, viewLifecycleOwner) { Response ->
+        LiveEvent(viewModel.rechargeRequestResponse, viewLifecycleOwner) { response ->
 
-            when (Response) {
+            when (response) {
                 is Resource.Success -> {
-                    Response.data?.let {
+                    response.data?.let {
                         // The review destination takes a String argument, so the response object
                         // travels as JSON.
                         val data = Gson().toJson(it)
@@ -120,7 +119,7 @@ class FragmentPackage : Fragment(R.layout.fragment_package),
                     dismissLoadingDialog()
                 }
                 is Resource.Error -> {
-                    Utility.showErrorMessage(requireView(), "${Response.message}")
+                    Utility.showErrorMessage(requireView(), "${response.message}")
                     dismissLoadingDialog()
                 }
                 is Resource.Loading -> {

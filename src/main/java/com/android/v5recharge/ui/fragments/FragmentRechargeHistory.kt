@@ -67,8 +67,7 @@ class FragmentRechargeHistory : Fragment(R.layout.fragment_history),
                     // When the payload is null the adapter keeps its previous rows, but the list
                     // is still made visible.
                     response.data?.let {
-                        val report = it.data
-                        adapterHistory.updateList(report)
+                        adapterHistory.updateList(it.data)
                     }
 
                     binding.apply {
@@ -131,8 +130,8 @@ class FragmentRechargeHistory : Fragment(R.layout.fragment_history),
                             // The text is read when the task fires, not from the Editable passed
                             // in, so the request uses the final trimmed input, e.g. "  017 "
                             // becomes "017".
-                            val str = binding.etQuery.text.toString().trim()
-                            viewModel.getRechargeHistoryResponse(navArgs.service,str)
+                            val query = binding.etQuery.text.toString().trim()
+                            viewModel.getRechargeHistoryResponse(navArgs.service,query)
                         }
                     }, 600)
                 }

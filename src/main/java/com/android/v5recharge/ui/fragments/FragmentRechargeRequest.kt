@@ -197,8 +197,7 @@ class FragmentRechargeRequest : Fragment(R.layout.fragment_recharge_request),
 
         binding.tvOffer.setOnClickListener {
             val amount = binding.etAmount.text.toString().trim()
-            val operator = operatorId
-            showOfferDialogue(amount, operator)
+            showOfferDialogue(amount, operatorId)
         }
     }
 
@@ -212,10 +211,10 @@ class FragmentRechargeRequest : Fragment(R.layout.fragment_recharge_request),
     private fun rechargeRequestOperations() {
         val number = binding.etNumber.text.toString().trim()
         val amount_et = binding.etAmount.text.toString().trim()
-        val type_et = binding.spinnerType.selectedItemPosition
+        val typePosition = binding.spinnerType.selectedItemPosition
         // Spinner position plus one, so Prepaid is 1, Postpaid is 2 and Skitto is 3. Reordering
         // typeList changes the ids sent.
-        typeId = (type_et + 1).toString()
+        typeId = (typePosition + 1).toString()
         // An empty amount becomes 0.0, which the zero-amount check below rejects.
         val amount = if (amount_et.isNotEmpty()) amount_et.toDouble() else 0.0
         if (number.isEmpty()) {
@@ -349,8 +348,8 @@ class FragmentRechargeRequest : Fragment(R.layout.fragment_recharge_request),
                 } else false
             }
             // When nothing matches, result is null, no name equals it and no row is selected.
-            listOfOperator.forEachIndexed { index, s ->
-                if (s.name == result?.name) {
+            listOfOperator.forEachIndexed { index, item ->
+                if (item.name == result?.name) {
                     binding.spinnerOperator.setSelection(index)
                 }
             }
