@@ -55,11 +55,11 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
     }
 
     private fun setupViews() {
-        viewModel.bankHistoryResponse.observe(viewLifecycleOwner) { rest ->
-            when (rest) {
+        viewModel.bankHistoryResponse.observe(viewLifecycleOwner) { resource ->
+            when (resource) {
                 is Resource.Success -> {
                     // If data is null, the list keeps its previous contents but is still shown.
-                    rest.data?.let { bankHistoryList -> adapterHistory.updateList(bankHistoryList.data) }
+                    resource.data?.let { bankHistoryList -> adapterHistory.updateList(bankHistoryList.data) }
                     binding.apply {
                         historyList.isVisible=true
                         shimmerView.isVisible = false
@@ -72,7 +72,7 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
                         shimmerView.isVisible = false
                         shimmerView.stopShimmer()
                     }
-                    Utility.showErrorMessage(requireView(), rest.message.toString())
+                    Utility.showErrorMessage(requireView(), resource.message.toString())
                 }
 
                 is Resource.Loading -> {
@@ -150,26 +150,26 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
     {
         val dialoge=Dialog(requireActivity(),R.style.MyAlertDialogTheme)
         dialoge.setCancelable(true)
-        val binding=LayoutInvoiceDetailsBinding.inflate(layoutInflater)
-        dialoge.setContentView(binding.root)
+        val detailsBinding=LayoutInvoiceDetailsBinding.inflate(layoutInflater)
+        dialoge.setContentView(detailsBinding.root)
 
         val invoiceDataList= mutableListOf<Invoice>()
         invoiceDataList.apply {
-            add(Invoice("Ac Number",history?.acc_number))
-            add(Invoice("Ac Holder",history?.acc_holder))
-            add(Invoice("Bank",history?.bank_name))
-            add(Invoice("Branch",history?.branch))
+            add(Invoice("Ac Number",history.acc_number))
+            add(Invoice("Ac Holder",history.acc_holder))
+            add(Invoice("Bank",history.bank_name))
+            add(Invoice("Branch",history.branch))
             add(Invoice("-------","-------", replaceDot = true))
-            add(Invoice("Amount",history?.amount))
-            add(Invoice("Status",history?.status))
-            add(Invoice("Trans Id",history?.trx_id))
+            add(Invoice("Amount",history.amount))
+            add(Invoice("Status",history.status))
+            add(Invoice("Trans Id",history.trx_id))
 
-            history?.date?.let {
+            history.date?.let {
                 // The date is split on runs of whitespace. The first piece becomes Date and the
                 // second becomes Time, both upper-cased.
-                val tempVal=it.split("\\s+".toRegex())
-                add(Invoice("Date",tempVal[0].uppercase()))
-                add(Invoice("Time",tempVal[1].uppercase()))
+                val dateParts=it.split("\\s+".toRegex())
+                add(Invoice("Date",dateParts[0].uppercase()))
+                add(Invoice("Time",dateParts[1].uppercase()))
             }
 
             // The separator and note rows appear only when a remark exists, so a plain entry ends
@@ -183,7 +183,7 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
 
 
         val invoiceAdapter= AdapterInvoice(invoiceDataList)
-        binding.invoiceView.apply {
+        detailsBinding.invoiceView.apply {
             adapter=invoiceAdapter
             layoutManager=LinearLayoutManager(requireContext()).apply {
                 orientation=LinearLayoutManager.VERTICAL
@@ -192,27 +192,27 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
 
         // The printed text is built separately from the on-screen rows, so any field added or
         // removed above must be changed here too.
-        binding.printBtn.setOnClickListener {
+        detailsBinding.printBtn.setOnClickListener {
             var formattedString=StringBuilder()
             formattedString.apply {
-                append(Utility.strFormat("Ac Number",history?.acc_number))
-                append(Utility.strFormat("Ac Holder",history?.acc_holder))
-                append(Utility.strFormat("Bank",history?.bank_name))
-                append(Utility.strFormat("Branch",history?.branch))
+                append(Utility.strFormat("Ac Number",history.acc_number))
+                append(Utility.strFormat("Ac Holder",history.acc_holder))
+                append(Utility.strFormat("Bank",history.bank_name))
+                append(Utility.strFormat("Branch",history.branch))
                 append(Utility.strFormat("-------","-------"))
-                append(Utility.strFormat("Amount",history?.amount))
-                append(Utility.strFormat("Status",history?.status))
-                append(Utility.strFormat("Trans Id",history?.trx_id))
-                history?.date?.let {
-                    val tempVal=it.split("\\s+".toRegex())
-                    append(Utility.strFormat("Date",tempVal[0].uppercase()))
-                    append(Utility.strFormat("Time",tempVal[1].uppercase()))
+                append(Utility.strFormat("Amount",history.amount))
+                append(Utility.strFormat("Status",history.status))
+                append(Utility.strFormat("Trans Id",history.trx_id))
+                history.date?.let {
+                    val dateParts=it.split("\\s+".toRegex())
+                    append(Utility.strFormat("Date",dateParts[0].uppercase()))
+                    append(Utility.strFormat("Time",dateParts[1].uppercase()))
                 }
 
-                if (!history?.remark.isNullOrEmpty())
+                if (!history.remark.isNullOrEmpty())
                 {
                     append(Utility.strFormat("-------","-------"))
-                    append("Note : ${history?.remark}")
+                    append("Note : ${history.remark}")
                 }
 
 
@@ -223,7 +223,7 @@ class FragmentBankHistory : Fragment(R.layout.fragment_bank_history),AdapterBank
             dialoge.dismiss()
         }
 
-        binding.btnExit.setOnClickListener {
+        detailsBinding.btnExit.setOnClickListener {
             dialoge.dismiss()
         }
 

@@ -86,7 +86,7 @@ class FragmentBankReview : Fragment(R.layout.fragment_bank_confirm) {
             }
         }else{
             // No pin asked for: the stored one is sent instead
-            pin = SharedPref.getString(requireContext(), "appx_pin");
+            pin = SharedPref.getString(requireContext(), "appx_pin")
         }
 
         viewModel.getBankPayReviewResponse(params.bank_name, params.account_no, params.account_holder, params.branch,params.amount, params.remark,pin)

@@ -44,9 +44,7 @@ class FragmentBillPayReview : Fragment(R.layout.fragment_billpay_review) {
             navArgs.params,
             BillPayRequestResponse::class.java
         )
-        navArgs.serviceName?.apply {
-            binding.tvBank.text = this
-        }
+        binding.tvBank.text = navArgs.serviceName
         params.account_holder?.let {
             binding.tvAccountName.text = it
         }
@@ -80,7 +78,7 @@ class FragmentBillPayReview : Fragment(R.layout.fragment_billpay_review) {
             }
         } else {
             // Without a pin field the stored pin is used
-            pin = SharedPref.getString(requireContext(), "appx_pin")!!
+            pin = SharedPref.getString(requireContext(), "appx_pin")
         }
 
         viewModel.getBillPayReviewResponse(
@@ -99,8 +97,8 @@ class FragmentBillPayReview : Fragment(R.layout.fragment_billpay_review) {
         LiveEvent(viewModel.billPayReviewResponse, viewLifecycleOwner, EventSource.EventObserver {
             when (it) {
                 is Resource.Success -> {
-                    it.data?.let { message ->
-                        val message = message.message
+                    it.data?.let { response ->
+                        val message = response.message
                         val action =
                             FragmentBillPayReviewDirections.actionFragmentBillPayReviewToFragmentResult(
                                 1,

@@ -36,8 +36,7 @@ class FragmentBillpayRequest : Fragment(R.layout.fragment_billpay_request), Adap
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val activity = activity as ActivityHome
-        viewModel = activity.viewModel
+        viewModel = (activity as ActivityHome).viewModel
 
         initializeLoadingDialog()
     }
@@ -192,18 +191,14 @@ class FragmentBillpayRequest : Fragment(R.layout.fragment_billpay_request), Adap
     }
 
     private fun showLoadingDialog() {
-        loading.let {
-            it.show()
-        }
+        loading.show()
     }
 
     private fun dismissLoadingDialog() {
-        loading.let {
-            it.dismiss()
-        }
+        loading.dismiss()
     }
 
-    override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position 0 is the "Select a Service" placeholder
         if (position != 0) {
             // Position 3 gives listOfServices[3], the third real service after the placeholder.
@@ -211,6 +206,6 @@ class FragmentBillpayRequest : Fragment(R.layout.fragment_billpay_request), Adap
         } else serviceName = ""
     }
 
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 }

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.v5recharge.R
 import com.android.v5recharge.data.models.card.CardHistoryData
-import com.android.v5recharge.data.models.card.CardHistoryResponse
 import com.android.v5recharge.data.models.invoice.Invoice
 import com.android.v5recharge.databinding.FragmentHistoryBinding
 import com.android.v5recharge.databinding.LayoutInvoiceDetailsBinding
@@ -27,7 +26,6 @@ import com.zhuinden.liveevent.LiveEvent
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.text.append
 
 /**
  * Lists card history for navArgs.serviceId, filters it by the typed number, and opens a detail
@@ -63,7 +61,7 @@ class FragmentCardHistory : Fragment(R.layout.fragment_history),
         LiveEvent(viewModel.cardHistoryResponse, viewLifecycleOwner, EventSource.EventObserver { resource ->
             when (resource) {
                 is Resource.Success -> {
-                    (resource.data as? CardHistoryResponse)?.let { adapterHistory.updateList(it.data) }
+                    resource.data?.let { adapterHistory.updateList(it.data) }
                     binding.historyList.visibility = View.VISIBLE
                     binding.shimmerView.visibility = View.GONE
                     binding.shimmerView.stopShimmer()

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.v5recharge.R
-import com.android.v5recharge.data.models.history.CommonHistoryResponse
 import com.android.v5recharge.data.models.invoice.Invoice
 import com.android.v5recharge.data.models.recharge.RechargeHistoryData
 import com.android.v5recharge.databinding.FragmentHistoryBinding
@@ -24,7 +23,6 @@ import com.android.v5recharge.util.Utility
 import com.zhuinden.eventemitter.EventSource
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import com.zhuinden.liveevent.LiveEvent
-import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -60,7 +58,7 @@ class FragmentCommonHistory : Fragment(R.layout.fragment_history), AdapterRechar
             when (res) {
                 is Resource.Success -> {
 
-                    (res.data as CommonHistoryResponse?)?.let {
+                    res.data?.let {
                         adapterHistory.updateList(it.data)
                     }
 
@@ -153,8 +151,8 @@ class FragmentCommonHistory : Fragment(R.layout.fragment_history), AdapterRechar
         val dialoge = Dialog(requireActivity(), R.style.MyAlertDialogTheme)
         dialoge.setCancelable(true)
 
-        val binding = LayoutInvoiceDetailsBinding.inflate(layoutInflater)
-        dialoge.setContentView(binding.root)
+        val detailsBinding = LayoutInvoiceDetailsBinding.inflate(layoutInflater)
+        dialoge.setContentView(detailsBinding.root)
 
         val list = ArrayList<Invoice>().apply {
             add(Invoice("Number", history.number))
@@ -182,11 +180,11 @@ class FragmentCommonHistory : Fragment(R.layout.fragment_history), AdapterRechar
                 add(Invoice("USSD Message : ${history.ussd_message}", null, isLageLevel = true))
         }
 
-        binding.invoiceView.adapter = AdapterInvoice(list)
-        binding.invoiceView.layoutManager =
+        detailsBinding.invoiceView.adapter = AdapterInvoice(list)
+        detailsBinding.invoiceView.layoutManager =
             LinearLayoutManager(requireContext()).apply { orientation = LinearLayoutManager.VERTICAL }
 
-        binding.printBtn.setOnClickListener {
+        detailsBinding.printBtn.setOnClickListener {
             // The printed order differs from the dialog: Amount and Status come after the
             // separator.
             val str = StringBuilder().apply {
@@ -219,7 +217,7 @@ class FragmentCommonHistory : Fragment(R.layout.fragment_history), AdapterRechar
             dialoge.dismiss()
         }
 
-        binding.btnExit.setOnClickListener {
+        detailsBinding.btnExit.setOnClickListener {
             dialoge.dismiss()
         }
 

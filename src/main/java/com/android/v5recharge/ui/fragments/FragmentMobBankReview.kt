@@ -70,7 +70,6 @@ class FragmentMobBankReview : Fragment(R.layout.fragment_mbank_review) {
                     Utility.showErrorMessage(requireView(), it.message.toString())
                     dismissLoadingDialog()
                 }
-                else -> Unit
             }
         }
     }
@@ -86,8 +85,8 @@ class FragmentMobBankReview : Fragment(R.layout.fragment_mbank_review) {
                 request.amount?.let {text-> binding.tvAmount.text = text.toString() }
                 request.service_name?.let {text-> binding.tvMbank.text = text }
                 request.type_name?.let {text-> binding.tvType.text = text }
-                request.cost?.let {text-> binding.tvCost.text = text.toString() }
-                request.commission?.let {text-> binding.tvCommission.text = text.toString() }
+                request.cost?.let {text-> binding.tvCost.text = text }
+                request.commission?.let {text-> binding.tvCommission.text = text }
 
                 if (params.pin_required) {
                     binding.etPin.visibility = View.VISIBLE

@@ -73,7 +73,7 @@ class FragmentRechargeReview: Fragment(R.layout.fragment_recharge_review) {
 
                 // The listener is attached only after parsing succeeded, so confirm does nothing
                 // when params is null.
-                binding.confirmBtn.setOnClickListener {params?.let { it1 -> rechargeOperation(it1) } }
+                binding.confirmBtn.setOnClickListener {params?.let { request -> rechargeOperation(request) } }
             }
         }
         catch (exception: Exception)

@@ -60,8 +60,7 @@ class FragmentResellerList : Fragment(R.layout.fragment_history),
                     is Resource.Success -> {
                         // A success with null data keeps the current list but still shows it.
                         it.data?.let { response ->
-                            val list = response.data
-                            adaprerReseller.updateList(list)
+                            adaprerReseller.updateList(response.data)
                         }
                         binding.historyList.visibility = View.VISIBLE
                         binding.shimmerView.visibility = View.GONE

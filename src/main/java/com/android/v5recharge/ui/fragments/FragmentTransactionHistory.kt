@@ -53,16 +53,12 @@ class FragmentTransactionHistory : Fragment(R.layout.fragment_transaction),
 
 
     private fun setupViews() {
-        val liveData = viewModel.balanceAddReceiveResponse
         // Observation is bound to the view lifecycle, so events stop arriving once the view is
         // destroyed.
-        LiveEvent(liveData, viewLifecycleOwner, object : EventSource.EventObserver<Any>{
-            override fun onEventReceived(event: Any) {
-                val balanceResponse = event as Resource<*>
-
+        LiveEvent(viewModel.balanceAddReceiveResponse, viewLifecycleOwner, object : EventSource.EventObserver<Resource<BalanceAddReceiveResponse>>{
+            override fun onEventReceived(balanceResponse: Resource<BalanceAddReceiveResponse>) {
                 if (balanceResponse is Resource.Success) {
-                    val resData = balanceResponse.data as BalanceAddReceiveResponse?
-                    resData?.let {
+                    balanceResponse.data?.let {
                         listAdapter.updateList(it.data)
                     }
 
@@ -84,7 +80,7 @@ class FragmentTransactionHistory : Fragment(R.layout.fragment_transaction),
     }
 
     private fun setupAction() {
-        binding.tvLevel.text = "" + navArgs.level
+        binding.tvLevel.text = navArgs.level
 
         // The third argument is the search query; it is empty here and on refresh, so both load
         // the unfiltered list.
